@@ -1,0 +1,7 @@
+package com.RallaLor.jywl.adapter;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class Placeholder {
+}

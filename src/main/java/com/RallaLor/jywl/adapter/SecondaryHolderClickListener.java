@@ -1,0 +1,22 @@
+package com.RallaLor.jywl.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click with its fixed position; it does nothing while clickListener is null.
+ */
+class SecondaryHolderClickListener implements View.OnClickListener{
+    final UploadImageAdapter adapter;
+    final int position;
+
+    SecondaryHolderClickListener(UploadImageAdapter uploadImageAdapter, int position){
+        this.adapter = uploadImageAdapter;
+        this.position =position;
+    }
+    @Override
+    public void onClick(View v) {
+        if (adapter.clickListener!=null){
+            adapter.clickListener.onItemClick(v,position);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.RallaLor.jywl.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.RallaLor.jywl.widget.SwipeMenuView;
+
+/**
+ * Reports a swipe cancel, then closes the row's menu; with no listener set, neither happens.
+ */
+class SwipeMenuCancelListener implements View.OnClickListener{
+
+    final AdvertisesAdapter adapter;
+    final RecyclerView.ViewHolder holder;
+    final int position;
+
+    SwipeMenuCancelListener(AdvertisesAdapter advertisesAdapter, int position, RecyclerView.ViewHolder holder){
+        this.adapter = advertisesAdapter;
+        this.position =position;
+        this.holder =holder;
+    }
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener!=null){
+            adapter.listener.onSwipeCancel(position);
+            ((SwipeMenuView)holder.itemView).closeMenu();
+        }
+    }
+}

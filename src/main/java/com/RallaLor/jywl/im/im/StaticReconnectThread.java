@@ -1,0 +1,19 @@
+package com.RallaLor.jywl.im.im;
+
+import android.util.Log;
+
+final class StaticReconnectThread extends Thread {
+    StaticReconnectThread() {
+    }
+
+    @Override
+    public void run() {
+        try {
+            Log.e("JWebSocketClientService", "开启重连");
+            // Reuses the current static client instead of creating one.
+            WebSocketManager.client.x();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

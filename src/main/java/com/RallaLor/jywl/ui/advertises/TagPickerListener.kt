@@ -1,0 +1,33 @@
+package com.RallaLor.jywl.ui.advertises
+
+import android.view.View
+import android.widget.TextView
+import com.RallaLor.jywl.R
+import com.RallaLor.jywl.obj.TagItemVo
+import e.b.a.d.e_2
+
+internal class TagPickerListener(
+    private val activity: AdvertisesPublishActivity,
+    private val textView: TextView,
+    private val items: ArrayList<*>
+) : e_2 {
+
+    /**
+     * Shows the chosen name in the tapped field, then stores its id under the setter that matches
+     * textView.id. Unlisted ids only change the text.
+     */
+    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+        // Only options1 is read. If the id is null, the text has already changed before the call
+        // below throws.
+        textView.text = (items[options1] as TagItemVo).name
+        when (textView.id) {
+            R.id.et_education -> AdvertisesPublishActivity.setEducationId(activity, (items[options1] as TagItemVo).id!!)
+            R.id.et_experience -> AdvertisesPublishActivity.setExperienceId(activity, (items[options1] as TagItemVo).id!!)
+            R.id.et_salary -> AdvertisesPublishActivity.setSalaryId(activity, (items[options1] as TagItemVo).id!!)
+            R.id.et_time -> AdvertisesPublishActivity.setTimeId(activity, (items[options1] as TagItemVo).id!!)
+            R.id.et_age -> AdvertisesPublishActivity.setAgeId(activity, (items[options1] as TagItemVo).id!!)
+            R.id.et_type -> AdvertisesPublishActivity.setTypeId(activity, (items[options1] as TagItemVo).id!!)
+            R.id.et_city -> AdvertisesPublishActivity.setCityId(activity, (items[options1] as TagItemVo).id!!)
+        }
+    }
+}

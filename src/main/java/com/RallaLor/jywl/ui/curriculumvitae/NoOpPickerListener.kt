@@ -1,0 +1,8 @@
+package com.RallaLor.jywl.ui.curriculumvitae
+
+import e.b.a.d.d_2
+
+internal object NoOpPickerListener : d_2 {
+    override fun a(options1: Int, options2: Int, options3: Int) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.RallaLor.jywl.ui.food;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.RallaLor.jywl.net.ApiClient;
+import com.RallaLor.jywl.obj.MealBannerBean;
+import com.RallaLor.jywl.widget.Public_webview;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+// 餐厅列表顶部广告点击
+class StoreListBannerClickListener implements BGABanner.c_2 {
+    final StoreListActivity activity;
+    final ArrayList bannerList;
+
+    StoreListBannerClickListener(StoreListActivity activity, ArrayList bannerList) {
+        this.activity = activity;
+        this.bannerList = bannerList;
+    }
+
+    @Override
+    public void a(BGABanner banner, View itemView, @Nullable Object model, int position) {
+        Map<String, String> params = new HashMap<>();
+        params.put("name", "");
+        // The web page gets an empty name and flag "1".
+        params.put("flag", "1");
+        // The URL comes from bannerList by position, not from model, so bannerList must follow the
+        // banner's item order. "?token=" plus the current token is appended.
+        params.put("url", ((MealBannerBean.BannerItem) this.bannerList.get(position)).getUrl() + "?token=" + ApiClient.getToken());
+        this.activity.gotoActivityWithData(Public_webview.class, params);
+    }
+}

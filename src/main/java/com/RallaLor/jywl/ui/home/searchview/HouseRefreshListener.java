@@ -1,0 +1,26 @@
+package com.RallaLor.jywl.ui.home.searchview;
+
+import com.RallaLor.jywl.net.ApiRequests;
+import pull.refresh.list.listener.RefreshCallback;
+
+class HouseRefreshListener implements RefreshCallback {
+    final HouseListView listView;
+
+    HouseRefreshListener(HouseListView o) {
+        listView = o;
+    }
+
+    @Override
+    public void onRefresh() {
+
+
+        listView.page=1;
+
+            ApiRequests.fetchHouseList(listView.activity, listView.category,"","","","", listView.searchContent,listView.page.toString(),"","","","");
+
+        if(listView.searchContent.isEmpty()){
+            listView.recyclerView.o(0);
+        }
+
+    }
+}

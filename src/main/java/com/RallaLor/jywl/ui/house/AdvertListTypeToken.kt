@@ -1,0 +1,8 @@
+package com.RallaLor.jywl.ui.house
+
+import com.RallaLor.jywl.obj.AdvertVo
+import com.google.gson.reflect.TypeToken
+
+internal class AdvertListTypeToken : TypeToken<java.util.ArrayList<AdvertVo>>() {
+
+}

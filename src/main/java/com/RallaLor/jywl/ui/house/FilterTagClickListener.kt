@@ -1,0 +1,63 @@
+package com.RallaLor.jywl.ui.house
+
+import android.view.View
+import android.widget.LinearLayout
+import com.RallaLor.jywl.R
+import com.RallaLor.jywl.net.ApiRequests
+import com.RallaLor.jywl.obj.TagItemVo
+
+internal class FilterTagClickListener(
+    private val activity: TennancyActivity,
+    private val layout: LinearLayout,
+    private val tagList: ArrayList<TagItemVo>
+) : e.b.a.d.e_2 {
+    override fun a(i: Int, i1: Int, i2: Int, view: View?) {
+        when (layout.id) {
+            R.id.filter_city -> {
+                tagList[i].let {
+                    activity.cityId = it.id!!
+                    activity.priceDesc = ""
+                }
+            }
+            R.id.filter_price -> {
+                tagList[i].let {
+                    activity.roomName = it.id!!
+                    if (activity.roomName.isNotEmpty()) {
+                        activity.priceDesc = "price"
+                    } else {
+                        activity.priceDesc = ""
+                    }
+
+                }
+            }
+            R.id.filter_area -> {
+                tagList[i].let {
+                    activity.typeId = it.name.toString()
+                    activity.priceDesc = ""
+                }
+            }
+            R.id.filter_roomnum -> {
+                tagList[i].let {
+                    activity.field = it.id!!
+                    activity.priceDesc = ""
+                }
+            }
+        }
+        // reload from the first page with the new filter
+        activity.page = 1
+        ApiRequests.fetchHouseList(
+            activity,
+            "",
+            activity.cityId,
+            activity.field,
+            activity.modeId,
+            activity.roomId,
+            "",
+            activity.page.toString(),
+            activity.priceDesc,
+            activity.roomName,
+            "",
+            activity.typeId
+        )
+    }
+}

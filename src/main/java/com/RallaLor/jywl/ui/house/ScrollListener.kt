@@ -1,0 +1,17 @@
+package com.RallaLor.jywl.ui.house
+
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import com.RallaLor.jywl.net.ApiRequests
+
+internal class ScrollListener(private val activity: SecondHouseActivity) : NestedScrollView.OnScrollChangeListener {
+    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val child: View = v!!.getChildAt(0)
+        // load the next page once scrolled to the bottom
+        if (scrollY == child.measuredHeight - v.measuredHeight) {
+            SecondHouseActivity.setPage(activity, SecondHouseActivity.getPage(activity) + 1)
+            ApiRequests.fetchHouseList(activity, "", SecondHouseActivity.getCityId(activity), SecondHouseActivity.getField(activity), SecondHouseActivity.getModeId(activity), SecondHouseActivity.getRoomId(activity), "", SecondHouseActivity.getPage(activity).toString(), SecondHouseActivity.getTypeId(activity), SecondHouseActivity.getRoomName(activity), "", SecondHouseActivity.getPriceDesc(activity))
+        }
+    }
+
+}

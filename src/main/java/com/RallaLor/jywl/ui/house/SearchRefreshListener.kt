@@ -1,0 +1,16 @@
+package com.RallaLor.jywl.ui.house
+
+import com.RallaLor.jywl.R
+import com.RallaLor.jywl.net.ApiRequests
+import com.RallaLor.jywl.widget.ContainsEmojiEditText
+import e.f.a.b.g_2
+
+/**
+ * 搜索刷新监听
+ */
+class SearchRefreshListener(private val activity: SearchHouseActivity) : g_2 {
+    override fun a() {
+        activity.page = 1
+        ApiRequests.fetchHouseList(activity, activity.tag, "", modeId = "", roomId = "", roomName = "", searchVal = activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), page = activity.page.toString(), sort = "", priceDesc = "", hasImg = "", typeId = "")
+    }
+}

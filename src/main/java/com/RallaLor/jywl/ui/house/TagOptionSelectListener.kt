@@ -1,0 +1,35 @@
+package com.RallaLor.jywl.ui.house
+
+import android.view.View
+import android.widget.TextView
+import com.RallaLor.jywl.R
+import com.RallaLor.jywl.obj.TagItemVo
+
+internal class TagOptionSelectListener(
+    private val activity: HousePublishActivity, private val textView: TextView,
+    private val options: ArrayList<TagItemVo>
+) : e.b.a.d.e_2 {
+    override fun a(option1: Int, option2: Int, option3: Int, view: View?) {
+        textView.text = options[option1].name
+        when (textView.id) {
+            R.id.et_position -> {
+                activity.positionId = options[option1].id!!
+            }
+            R.id.et_house_type -> {
+                activity.typeId = options[option1].id!!
+            }
+            R.id.et_sale_mode -> {
+                activity.modeId = options[option1].id!!
+            }
+            R.id.et_adaptation -> {
+                activity.fitId = options[option1].id!!
+            }
+            R.id.et_room_num -> {
+                activity.roomId = options[option1].id!!
+            }
+            R.id.et_address_city -> {
+                activity.cityId = options[option1].id!!
+            }
+        }
+    }
+}

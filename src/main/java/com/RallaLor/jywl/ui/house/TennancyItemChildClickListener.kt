@@ -1,0 +1,28 @@
+package com.RallaLor.jywl.ui.house
+
+import android.view.View
+import com.RallaLor.jywl.R
+import com.RallaLor.jywl.adapter.OnItemClickListener
+import com.RallaLor.jywl.net.ApiRequests
+import com.RallaLor.jywl.obj.HouseVo
+import com.RallaLor.jywl.ui.login.LoginActivity
+
+class TennancyItemChildClickListener(private val activity: TennancyActivity) : OnItemClickListener {
+
+    override fun onItemClick(view: View?, position: Int) {
+        when (view!!.id) {
+            R.id.ll_item -> {
+                activity.gotoActivityWithData(HouseDetailsActivity::class.java, (activity.adapter!!.items[position] as HouseVo).id)
+            }
+            R.id.tv_call -> {
+                if (activity.user != null) {
+                    val id1 = (activity.adapter!!.items[position] as HouseVo).id!!
+                    ApiRequests.callMobile(activity, id1, "")
+                    activity.callPhone((activity.adapter!!.items[position] as HouseVo).contact_phone)
+                } else {
+                    activity.gotoActivity(LoginActivity::class.java)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.RallaLor.jywl.ui.mine.concernlistview;
+
+import com.RallaLor.jywl.api.ApiRequests;
+
+import lib.recycler.view.callback.LoadMoreCallback;
+
+class AdvertisesLoadMoreListener implements LoadMoreCallback {
+    final AdvertisesListView listView;
+    AdvertisesLoadMoreListener(AdvertisesListView listView) {
+        this.listView = listView;
+    }
+    @Override
+    public void onLoadMore() {
+        Integer i = listView.pageIndex;
+        listView.pageIndex++;
+        ApiRequests.fetchCollectList(listView.activity, "3", listView.pageIndex.toString());
+    }
+}

@@ -1,0 +1,21 @@
+package com.RallaLor.jywl.ui.mine.concernlistview;
+
+import com.RallaLor.jywl.api.ApiRequests;
+
+import lib.recycler.view.callback.RefreshCallback;
+
+//刷新
+class HouseRefreshListener implements RefreshCallback {
+    final HouseListView listView;
+
+
+    HouseRefreshListener(HouseListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onRefresh() {
+        listView.pageIndex = 1;
+        ApiRequests.fetchCollectList(HouseListView.activity, "2", listView.pageIndex.toString());
+    }
+}

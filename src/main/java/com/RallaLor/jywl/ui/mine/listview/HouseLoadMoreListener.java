@@ -1,0 +1,20 @@
+package com.RallaLor.jywl.ui.mine.listview;
+
+import com.RallaLor.jywl.net.ApiRequests;
+
+import ext.recycler.interfaces.callback.LoadMoreCallback;
+
+class HouseLoadMoreListener implements LoadMoreCallback {
+    final HouseListView listView;
+
+    HouseLoadMoreListener(HouseListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Advanced before the request. setData steps it back if that page comes back empty.
+        listView.pageNum++;
+        ApiRequests.stickUserItem(listView.activity, "2", listView.pageNum.toString());
+    }
+}

@@ -1,0 +1,14 @@
+package com.RallaLor.jywl.ui.stick
+
+import com.RallaLor.jywl.R
+import com.RallaLor.jywl.net.ApiRequests
+import com.RallaLor.jywl.widget.ContainsEmojiEditText
+import e.f.a.b.g_2
+
+class SearchRefreshListener(val activity: SearchStickActivity) : g_2 {
+    override fun a() {
+        // Refresh starts over at page 1 with the current search text.
+        activity.page = 1
+        ApiRequests.fetchStickListByCate(activity, activity.getCateId().toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")
+    }
+}
