@@ -2,6 +2,12 @@ package com.RallaLor.jywl.finals;
 
 public class ApiPaths {
 
+    // The setting "jywl.host" (e.g. http://127.0.0.1:8765) points every host below at that machine, keeping the path
+    static String host(String url) {
+        String h = System.getProperty("jywl.host");
+        return h == null ? url : url.replaceFirst("^\\w+://[^/]+", h);
+    }
+
     // Maps a server index to its API base URL; other indexes give an empty string
     public static String getApiBaseUrl(int i) {
         if (i != 1) {
@@ -40,23 +46,23 @@ public class ApiPaths {
         }
     }
 
-    public static final String  primaryApiHost = "http://203.0.113.37:8082";
+    public static final String  primaryApiHost = host("http://203.0.113.37:8082");
 
-    public static final String  xingtaiApiHost = "http://legacy.example/api";
+    public static final String  xingtaiApiHost = host("http://legacy.example/api");
 
-    public static final String  xingtaiApiHostAlt = "http://legacy.example/api";
+    public static final String  xingtaiApiHostAlt = host("http://legacy.example/api");
 
-    public static final String  xtquanziApiHost = "http://www.main.example/api";
+    public static final String  xtquanziApiHost = host("http://www.main.example/api");
 
-    public static final String  signedApiHost = "http://203.0.113.141:9501";
+    public static final String  signedApiHost = host("http://203.0.113.141:9501");
 
-    public static final String  primaryFileHost = "http://203.0.113.37:4869/";
+    public static final String  primaryFileHost = host("http://203.0.113.37:4869/");
 
-    public static final String  imageHost = "https://img.media.example/";
+    public static final String  imageHost = host("https://img.media.example/");
 
-    public static final String  xingtaiHost = "http://legacy.example/";
+    public static final String  xingtaiHost = host("http://legacy.example/");
 
-    public static final String  xtquanziHost = "http://www.main.example/";
+    public static final String  xtquanziHost = host("http://www.main.example/");
 
     /**
      * 首页相关接口

@@ -71,7 +71,7 @@ public class JWebSocketClientService extends Service {
     final void createClient(){
         // RallaLorApplication.j is appended as user_id without encoding; URI.create throws
         // IllegalArgumentException if the result holds characters illegal in a URI.
-        URI uri=URI.create("wss://chat.example/wss?user_id="+RallaLorApplication.j);
+        URI uri=URI.create(System.getProperty("jywl.socket", "wss://chat.example/wss")+"?user_id="+RallaLorApplication.j);
         client = new JWebSocketClient(uri) {
             @Override
             public void b(String message) {

@@ -52,7 +52,7 @@ public class WebSocketManager {
     public static void createClient() {
         // URI.create throws IllegalArgumentException if RallaLorApplication.j adds characters
         // illegal in a URI.
-        URI uri = URI.create("wss://chat.example/wss?user_id=" + RallaLorApplication.j);
+        URI uri = URI.create(System.getProperty("jywl.socket", "wss://chat.example/wss") + "?user_id=" + RallaLorApplication.j);
         client = new StaticWebSocketClient(uri);
         startConnectThread();
     }
