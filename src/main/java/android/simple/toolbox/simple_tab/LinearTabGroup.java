@@ -90,7 +90,7 @@ public class LinearTabGroup extends LinearLayout implements TabGroup {
 
     @Override
     public void performTabClick(int index) {
-        toggleTab(allTabs.get(lastSelectedIndex));
+        toggleTab(allTabs.get(index));
     }
 
     @Override

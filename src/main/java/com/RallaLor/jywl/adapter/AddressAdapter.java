@@ -66,7 +66,7 @@ public class AddressAdapter extends BaseListAdapter<String> {
     /**
      * Holds the row views; only ll_item is looked up from the inflated view.
      */
-    private class AddressViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class AddressViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         private TextView nameText;//姓名
         private TextView phoneText;//手机号

@@ -90,7 +90,7 @@ public class CatePageAdapter extends BaseViewHolderAdapter {
 
         ImageView img = (ImageView) holder.findView(R.id.imgUrl);
         //设置图标
-        GlideImageLoader2.loadImageWithPlaceholder(context,img, cateVo.getImg(),R.mipmap.def_icon);
+        GlideImageLoader2.loadImage(context,img, cateVo.getImg(),R.mipmap.def_icon);
 
         // The listener receives the page-local position. The receiver must add pageIndex*pageSize
         // to reach the item.

@@ -66,7 +66,7 @@ public class CommentAdapter extends BaseListAdapter<CommentVo> {
   public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
     CommentVo vo = items.get(position);
     CommentViewHolder holder1 = (CommentViewHolder) holder;
-    GlideImageLoader2.loadAvatar(context,holder1.ivAvatar,vo.getAvatar(),R.mipmap.none_image);
+    GlideImageLoader2.loadImage(context,holder1.ivAvatar,vo.getAvatar(),R.mipmap.none_image);
     holder1.tvUserName.setText(vo.getUser_name());
     // The "·" is appended directly after the time, so "10:30" shows as "10:30·".
     holder1.tvTime.setText(vo.getTime() + "·");

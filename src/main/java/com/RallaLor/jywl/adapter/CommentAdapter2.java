@@ -59,7 +59,7 @@ private int selectedPosition=-1;
         return selectedPosition;
     }
 
-    private class CommentViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class CommentViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         private LinearLayout itemLayout;
         private TextView nameView;
@@ -88,7 +88,7 @@ private int selectedPosition=-1;
 
         // The avatar value is a relative path joined onto a fixed host. No placeholder is used, so
         // a reused view can briefly show the previous avatar.
-        GlideImageLoader2.loadImageWithoutPlaceholder(context, normalHolder.avatarView,
+        GlideImageLoader2.loadImage(context, normalHolder.avatarView,
                 "http://www.app-host.example/"+item.getAvatar());
 
         normalHolder.nameView.setText(item.getUser_name());

@@ -84,7 +84,7 @@ public class ConcernAdapter extends BaseListAdapter<ConcernVo> {
   public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
     ConcernVo vo = items.get(position);
     ConcernViewHolder holder1 = (ConcernViewHolder) holder;
-    GlideImageLoader2.loadAvatar(context,holder1.ivAvatar,vo.getAvatar(),R.mipmap.none_image);
+    GlideImageLoader2.loadImage(context,holder1.ivAvatar,vo.getAvatar(),R.mipmap.none_image);
     holder1.tvName.setText(vo.getUser_name());
     holder1.tvSign.setText(vo.getSign_info());
     // New listeners made on each bind replace the ones left on a recycled row and carry this row's

@@ -74,7 +74,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBean.CouponItem> {
     /**
      * Holds the row views, looked up once per inflated view.
      */
-    private class CouponViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class CouponViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         private TextView couponNameText;//优惠券名称
         private TextView discountText;//优惠券折扣

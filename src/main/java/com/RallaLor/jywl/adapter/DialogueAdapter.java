@@ -112,7 +112,7 @@ public class DialogueAdapter extends BaseListAdapter<MessageUserBean> {
     /**
      * Holds the row views, looked up once per inflated view.
      */
-    private class DialogueViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class DialogueViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         TextView userNameText;//用户名
         TextView contentText;//内容
@@ -134,9 +134,9 @@ public class DialogueAdapter extends BaseListAdapter<MessageUserBean> {
     }
 
     /**
-     * Takes an int named type rather than a position.
+     * Told the position of the row whose delete was tapped.
      */
     public interface DialogueActionListener{
-        void onItemAction(int type);
+        void onMenuClick(int position);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.GoodVo;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
-import com.github.jdsjlzx.recyclerview.h_2.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Rows show a goods title, its points and a picture. selectedIndex starts at -1 and is only stored
@@ -78,7 +78,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodVo> {
     }
 
 
-    private class GoodViewHolder extends b_2 {
+    private class GoodViewHolder extends LRecyclerViewAdapter.ViewHolder {
 
         private LinearLayout itemLayout;
         private ImageView imageView;

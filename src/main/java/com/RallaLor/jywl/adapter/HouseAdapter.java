@@ -105,7 +105,7 @@ public class HouseAdapter extends BaseListAdapter<HouseVo> {
         HouseVo vo = items.get(position);
         HouseViewHolder houseViewHolder = (HouseViewHolder) holder;
         //图片
-        GlideImageLoader2.load(context, houseViewHolder.imageView, (String) vo.getImg().get(0), R.mipmap.def_icon);
+        GlideImageLoader2.loadImage(context, houseViewHolder.imageView, (String) vo.getImg().get(0), R.mipmap.def_icon);
         // Non-hot rows clear the text because holders are recycled and would keep the old label.
         if (1 == (items.get(position).is_hot())) {
             houseViewHolder.hotText.setText(" [分享得红包]");
@@ -204,7 +204,7 @@ public class HouseAdapter extends BaseListAdapter<HouseVo> {
     }
 
 
-    private class HouseViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class HouseViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         //整个item
         private LinearLayout layoutItem;

@@ -54,7 +54,7 @@ private int selectedPosition=-1;
     }
 
 
-    private class ImageViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class ImageViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
         private ImageView imageView;
         public ImageViewHolder(View view) {
             super(view);

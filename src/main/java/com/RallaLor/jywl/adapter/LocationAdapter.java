@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.MealLocationBean;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
-import com.github.jdsjlzx.recyclerview.h_2.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * 列表适配器
@@ -83,7 +83,7 @@ public class LocationAdapter extends BaseListAdapter<MealLocationBean.LocationsB
     /**
      * Caches the row's views once per inflated row.
      */
-    private class LocationViewHolder extends b_2 {
+    private class LocationViewHolder extends LRecyclerViewAdapter.ViewHolder {
         private LinearLayout llItem;
         private ImageView logoImage;
         private TextView startTime;

@@ -9,13 +9,13 @@ import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.LocationFooodsBean;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
 
-import e.c.a.a.a.l;
-import e.c.a.a.a.p;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Binds a food row. Prices get a ￥ prefix, and the quantity becomes text through concatenation.
  */
-public class LocationFoodsAdapter extends l<LocationFooodsBean.Info,p> {
+public class LocationFoodsAdapter extends BaseQuickAdapter<LocationFooodsBean.Info, BaseViewHolder> {
 
 
     public LocationFoodsAdapter(int layoutResId) {
@@ -23,22 +23,22 @@ public class LocationFoodsAdapter extends l<LocationFooodsBean.Info,p> {
     }
 
     @Override
-    protected void a(p helper, LocationFooodsBean.Info item) {
-        helper.a(R.id.tv_food_name,item.getName()).
-                a(R.id.tv_new_price,"￥"+item.getU_price()).
-                a(R.id.tv_old_price,"￥"+item.getPrice()).
-                a(R.id.tv_count,""+item.getQty()).
-                c(R.id.iv_minus).
-        c(R.id.iv_add);
+    protected void convert(BaseViewHolder helper, LocationFooodsBean.Info item) {
+        helper.setText(R.id.tv_food_name,item.getName()).
+                setText(R.id.tv_new_price,"￥"+item.getU_price()).
+                setText(R.id.tv_old_price,"￥"+item.getPrice()).
+                setText(R.id.tv_count,""+item.getQty()).
+                addOnClickListener(R.id.iv_minus).
+        addOnClickListener(R.id.iv_add);
 
-        TextView tvPrice= (TextView) helper.e(R.id.tv_old_price);
+        TextView tvPrice= (TextView) helper.getView(R.id.tv_old_price);
         // setFlags replaces every paint flag with strike-through alone, rather than adding it to
         // the existing flags.
         tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
 
-        GlideImageLoader2.loadImage(K,(ImageView)helper.e(R.id.iv_food),"http://www.app-host.example/"+item.getLogo());
+        GlideImageLoader2.loadImage(mContext,(ImageView)helper.getView(R.id.iv_food),"http://www.app-host.example/"+item.getLogo());
 
         // The checkbox is hidden on every bind, so no recycled row shows it.
-        helper.e(R.id.iv_checkbox).setVisibility(View.GONE);
+        helper.getView(R.id.iv_checkbox).setVisibility(View.GONE);
     }
 }

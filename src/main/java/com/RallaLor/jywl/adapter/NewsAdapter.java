@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.MessageVo;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
-import com.github.jdsjlzx.recyclerview.h_2.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Message rows show a title, a time, HTML content and a fixed icon. selectedIndex is stored but
@@ -81,7 +81,7 @@ public class NewsAdapter extends BaseListAdapter<MessageVo> {
     }
 
 
-    private class NewsViewHolder extends b_2 {
+    private class NewsViewHolder extends LRecyclerViewAdapter.ViewHolder {
 
         private LinearLayout itemLayout;
         private TextView titleView, contentView, timeView;

@@ -31,7 +31,7 @@ public class OrderAdapter extends BaseListAdapter<OrderItemBean> {
         inflater = LayoutInflater.from(context);
         this.context = context;
         // One divider instance is shared by every nested goods list.
-        itemDecoration = new DividerDecoration.DividerBuilder(this.context).setHeight(R.dimen.dp_4).setColor(R.color.white).build();
+        itemDecoration = new DividerDecoration.DividerBuilder(this.context).setHeight(R.dimen.dp_4).setColorResource(R.color.white).build();
 
     }
 
@@ -112,11 +112,11 @@ public class OrderAdapter extends BaseListAdapter<OrderItemBean> {
         List items=new ArrayList<>();
         items.addAll(item.getItems());
         adapter.replaceItems(items);
-        holder.goodsList.b(itemDecoration);//有删除方法
+        holder.goodsList.removeItemDecoration(itemDecoration);//有删除方法
         // a runs only while the list reports no item decorations, so a recycled row is not given a
         // second one.
         if (holder.goodsList.getItemDecorationCount()==0){
-            holder.goodsList.a(itemDecoration);
+            holder.goodsList.addItemDecoration(itemDecoration);
         }
 
         LRecyclerViewAdapter mWrapperAdapter = new LRecyclerViewAdapter(adapter);

@@ -62,7 +62,7 @@ public class OrderAdapter2 extends BaseListAdapter<OrderVo> {
   public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
     OrderVo vo = items.get(position);
     OrderViewHolder holder1 = (OrderViewHolder) holder;
-    GlideImageLoader2.loadImageWithPlaceholder(context,holder1.ivGoodImage,vo.getGoods_img(),R.mipmap.none_image);
+    GlideImageLoader2.loadImage(context,holder1.ivGoodImage,vo.getGoods_img(),R.mipmap.none_image);
     holder1.tvGoodName.setText(vo.getGoods_title());
     // Score and quantity are wrapped in text, so a score of 30 and a num of 2 show as "30分" and
     // "共2件".

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.OrderItemBean;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
-import com.github.jdsjlzx.recyclerview.h_2.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * 列表适配器
@@ -76,7 +76,7 @@ public class OrderItemAdapter extends BaseListAdapter<OrderItemBean.ItemsBean> {
         GlideImageLoader2.loadImage(context,vh.foodImage,"http://www.media-host.example/"+bean.getLogo());
     }
 
-    private class OrderItemViewHolder extends b_2 {
+    private class OrderItemViewHolder extends LRecyclerViewAdapter.ViewHolder {
         private LinearLayout llItem;
         private LinearLayout itemLayout;
         private ImageView foodImage;

@@ -55,7 +55,7 @@ private int selectedPosition=-1;
         return selectedPosition;
     }
 
-    private class RankingViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class RankingViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         private LinearLayout itemLayout;
         private TextView nameView;
@@ -85,7 +85,7 @@ private int selectedPosition=-1;
         RankingViewHolder normalHolder = (RankingViewHolder) holder;
 
 
-        GlideImageLoader2.loadAvatar(context, normalHolder.avatarView,item.getAvatar(), R.mipmap.none_image);
+        GlideImageLoader2.loadImage(context, normalHolder.avatarView,item.getAvatar(), R.mipmap.none_image);
         normalHolder.nameView.setText(item.getUser_name());
         // The first three positions show the num01 to num03 images instead of a number. Both views
         // are set on every branch because holders are reused, and a branch that left one out would

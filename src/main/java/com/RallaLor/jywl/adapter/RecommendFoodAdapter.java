@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.RallaLor.jywl.R;
-import com.github.jdsjlzx.recyclerview.h_2.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * 列表适配器
@@ -68,7 +68,7 @@ public class RecommendFoodAdapter extends BaseListAdapter<String> {
     /**
      * Looks up the row's views once per inflated row, so binds do not search the view tree again.
      */
-    private class FoodViewHolder extends b_2 {
+    private class FoodViewHolder extends LRecyclerViewAdapter.ViewHolder {
         private LinearLayout llItem;
         private ImageView foodImage;
         private TextView foodName;

@@ -21,7 +21,7 @@ import com.RallaLor.jywl.finals.ApiPaths;
 import com.RallaLor.jywl.obj.ReleaseStickContentItemVo;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
 import com.bumptech.glide.Glide;
-import com.github.jdsjlzx.recyclerview.h_2.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * 列表适配器
@@ -83,7 +83,7 @@ public class ReleaseStickAdapter extends BaseListAdapter<ReleaseStickContentItem
         }else if(!TextUtils.isEmpty(bean.getType())&&bean.getType().equals("img")){
             // Images and videos use the same file base, from ApiPaths.getFileBaseUrl(4), joined
             // with the item's value.
-            GlideImageLoader2.loadImageWithPlaceholder(context,vh.img,ApiPaths.getFileBaseUrl(4)+bean.getValue(),R.mipmap.none_image);
+            GlideImageLoader2.loadImage(context,vh.img,ApiPaths.getFileBaseUrl(4)+bean.getValue(),R.mipmap.none_image);
             vh.text.setVisibility(View.GONE);
             vh.videoPlayer.setVisibility(View.GONE);
             vh.img.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class ReleaseStickAdapter extends BaseListAdapter<ReleaseStickContentItem
 
             // The file address is first routed through the application's proxy. The cover and the
             // player then both use the same proxied address.
-            String proxyUrl = RallaLorApplication.getProxy(context).a(ApiPaths.getFileBaseUrl(4)+bean.getValue());
+            String proxyUrl = RallaLorApplication.getProxy(context).getProxyUrl(ApiPaths.getFileBaseUrl(4)+bean.getValue());
             Glide.with(context).load(proxyUrl).into(vh.videoPlayer.wa);
             vh.videoPlayer
                     .a(proxyUrl, "", 0);
@@ -119,7 +119,7 @@ public class ReleaseStickAdapter extends BaseListAdapter<ReleaseStickContentItem
     /**
      * Looks up the row's views once per inflated row.
      */
-    private class ReleaseStickViewHolder extends b_2 {
+    private class ReleaseStickViewHolder extends LRecyclerViewAdapter.ViewHolder {
         private LinearLayout llItem;
         private RelativeLayout videoLayout;
         private ImageView img;

@@ -103,7 +103,7 @@ public class ReviewAdapter extends BaseListAdapter<ReviewVo> {
     }
 
 
-    private class ReviewViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class ReviewViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         //整个item
         private LinearLayout layoutItem;

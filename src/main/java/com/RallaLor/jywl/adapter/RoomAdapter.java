@@ -62,7 +62,7 @@ public class RoomAdapter extends BaseListAdapter<RoomVo> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         RoomVo vo = items.get(position);
         RoomViewHolder roomViewHolder = (RoomViewHolder) holder;
-        GlideImageLoader2.load(context, roomViewHolder.imageView, vo.getImg());
+        GlideImageLoader2.loadImage(context, roomViewHolder.imageView, vo.getImg());
         //文本标题
         roomViewHolder.nameText.setText(vo.getRoom_name());
         // Units are appended as text. Area 89 shows "89㎡", and total price 120 shows "120万".
@@ -75,7 +75,7 @@ public class RoomAdapter extends BaseListAdapter<RoomVo> {
     }
 
 
-    private class RoomViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class RoomViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         //整个item
         private LinearLayout layoutItem;

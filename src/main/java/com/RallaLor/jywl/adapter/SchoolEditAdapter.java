@@ -68,7 +68,7 @@ public class SchoolEditAdapter extends BaseListAdapter<String> {
     }
 
 
-    private class SchoolEditViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class SchoolEditViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         //整个item
         private LinearLayout layoutItem;

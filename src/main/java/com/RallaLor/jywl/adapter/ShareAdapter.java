@@ -85,7 +85,7 @@ public class ShareAdapter extends BaseListAdapter<StickVo> {
     }
 
 
-    private class ShareViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class ShareViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         //文本标题
         private TextView titleText;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.InfoVo;
-import com.github.jdsjlzx.recyclerview.h_2.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 /**
  * Lists point or money records. Each row shows a note, a time and a signed value.
@@ -86,7 +86,7 @@ public class StatisticsAdapter extends BaseListAdapter<InfoVo> {
     }
 
 
-    private class StatisticsViewHolder extends b_2 {
+    private class StatisticsViewHolder extends LRecyclerViewAdapter.ViewHolder {
 
         private LinearLayout itemLayout;
         private LinearLayout extraLayout;

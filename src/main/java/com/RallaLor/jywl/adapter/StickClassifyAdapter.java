@@ -73,7 +73,7 @@ public class StickClassifyAdapter extends BaseListAdapter<CateVo> {
         return null;
     }
 
-    private class ClassifyViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class ClassifyViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         private TextView classifyText;
 

@@ -183,7 +183,7 @@ public class StickPostAdapter extends BaseListAdapter<StickVo> {
     /**
      * Looks up the row's views once per inflated view.
      */
-    private class StickViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class StickViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         private TextView titleText;//标题
         private TextView userNameText;//用户名

@@ -66,7 +66,7 @@ public class TextAdapter extends BaseListAdapter<String> {
     }
 
 
-    private class TextViewHolder extends com.github.jdsjlzx.recyclerview.h_2.b_2 {
+    private class TextViewHolder extends com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter.ViewHolder {
 
         //整个item
         private LinearLayout layoutItem;

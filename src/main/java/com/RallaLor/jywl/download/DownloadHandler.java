@@ -43,8 +43,8 @@ class DownloadHandler extends FileAsyncHttpResponseHandler {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         listener.onStart();
     }
 

@@ -48,11 +48,11 @@ public class DownloadManager {
         }
         // A stored handle for which c() returns false blocks a second request for the same url;
         // the new caller gets a failure message instead.
-        if (requests.containsKey(url) && requests.get(url) != null && !requests.get(url).c()) {
+        if (requests.containsKey(url) && requests.get(url) != null && !requests.get(url).isFinished()) {
             listener.onFailure(Messages.CONNECTION_MESSAGE);
             return;
         }
-        RequestHandle request = client.b(url, new DownloadHandler(this, targetFile, listener, url));
+        RequestHandle request = client.get(url, new DownloadHandler(this, targetFile, listener, url));
         // The url doubles as the tag, so cancel() can also cancel by tag.
         request.setTag(url);
         requests.put(url, request);
@@ -62,11 +62,11 @@ public class DownloadManager {
             AppLog.errorFormatted("下载地址为空");
             return;
         }
-        if (requests.containsKey(url) && requests.get(url) != null && !requests.get(url).c()) {
+        if (requests.containsKey(url) && requests.get(url) != null && !requests.get(url).isFinished()) {
             listener.onFailure(Messages.CONNECTION_MESSAGE);
             return;
         }
-        RequestHandle request = client.b(url, new ResumeDownloadHandler(this, targetFile, listener, url,targetFile));
+        RequestHandle request = client.get(url, new ResumeDownloadHandler(this, targetFile, listener, url,targetFile));
         request.setTag(url);
         requests.put(url, request);
     }
@@ -95,7 +95,7 @@ public class DownloadManager {
         for (String url : new ArrayList<>(requests.keySet())) {
             cancel(url);
         }
-        client.a(true);
+        client.cancelAllRequests(true);
     }
 
     private static class InstanceHolder {

@@ -43,8 +43,8 @@ class ResumeDownloadHandler extends RangeFileAsyncHttpResponseHandler {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         listener.onStart();
     }
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
@@ -31,7 +31,7 @@ import com.RallaLor.jywl.utils.GifTextView;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
 import com.bumptech.glide.Glide;
 
-import e.f.a.b.c_2;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 
 /**
  * Chat list with eight row types: text, image, voice and video, each as an incoming and an own
@@ -57,7 +57,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
     final int typeIdOne = 1;
     final int typeIdTwo = 2;
     final int typeIdThree = 3;
-    public c_2 listener;
+    public OnItemClickListener listener;
 
     //这个是用来控制声音播放的
     int playingViewId = -1;
@@ -72,9 +72,9 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
             // below.
             View childView = (((Activity) context3).findViewById(playingViewId));
             if (childView != null) {
-                // Because the view id is the position, it can be passed to b to pick the idle icon
+                // Because the view id is the position, it can be passed to getItemViewType to pick the idle icon
                 // that matches the row's direction.
-                if (b(playingViewId) == TYPE_VOICE_OTHER) {
+                if (getItemViewType(playingViewId) == TYPE_VOICE_OTHER) {
                     childView.setBackgroundResource(R.mipmap.receiver_voice_node_playing003);
                 } else {
                     childView.setBackgroundResource(R.mipmap.adj);
@@ -86,7 +86,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Maps the owner flag and type string to a row type. A type other than img, text, video or
         // voice falls through to 0 and renders as incoming text.
         MessageBean message = items.get(position);
@@ -105,7 +105,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
     }
 
 
-    public void setPlayListener(c_2 listener) {
+    public void setPlayListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 
@@ -123,11 +123,11 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
     }
 
 
-    @G
+    @NonNull
     @Override
-    public RecyclerView.w b(@G ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only row types 0 to 7 produce a holder, and b never returns anything else.
-        RecyclerView.w holder = null;
+        RecyclerView.ViewHolder holder = null;
         View view;
         if (viewType == typeIdZero) {//别人发来的文本类型
             // Inflating with a null parent means the root's layout_* attributes from XML are not
@@ -164,12 +164,12 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
     }
 
 
-    public class OtherTextHolder extends RecyclerView.w {
+    public class OtherTextHolder extends RecyclerView.ViewHolder {
 
         private ImageView avatar, unusedIcon;
         private GifTextView content;
         private TextView time;
-        public OtherTextHolder(@G View itemView) {
+        public OtherTextHolder(@NonNull View itemView) {
             super(itemView);
             this.avatar = itemView.findViewById(R.id.tb_other_user_icon);
             this.time = itemView.findViewById(R.id.chat_time);
@@ -177,13 +177,13 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         }
     }
 
-    public class OwnTextHolder extends RecyclerView.w {
+    public class OwnTextHolder extends RecyclerView.ViewHolder {
 
         private ImageView avatar;
         private GifTextView content;
         private TextView time;
         LinearLayout group;
-        public OwnTextHolder(@G View itemView) {
+        public OwnTextHolder(@NonNull View itemView) {
             super(itemView);
             this.avatar = itemView.findViewById(R.id.tb_my_user_icon);
             this.time = itemView.findViewById(R.id.mychat_time);
@@ -192,13 +192,13 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         }
     }
 
-    public class OwnImageHolder extends RecyclerView.w {
+    public class OwnImageHolder extends RecyclerView.ViewHolder {
 
         public ImageView avatar,failIcon;
         public TextView time;
         public LinearLayout group;
         public BubbleImageView image;
-        public OwnImageHolder(@G View itemView) {
+        public OwnImageHolder(@NonNull View itemView) {
             super(itemView);
             this.avatar = itemView.findViewById(R.id.tb_my_user_icon);
             this.time = itemView.findViewById(R.id.mychat_time);
@@ -208,11 +208,11 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         }
     }
 
-    public class OtherImageHolder extends RecyclerView.w {
+    public class OtherImageHolder extends RecyclerView.ViewHolder {
         public ImageView avatar;
         public TextView time;
         public BubbleImageView image;
-        public OtherImageHolder(@G View itemView) {
+        public OtherImageHolder(@NonNull View itemView) {
             super(itemView);
             this.avatar = itemView.findViewById(R.id.tb_other_user_icon);
             this.time = itemView.findViewById(R.id.chat_time);
@@ -224,7 +224,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
      * Views for an own voice row. failIcon is null when the layout has no mysend_fail_img, which
      * OwnVoiceClickListener checks.
      */
-    public class OwnVoiceHolder extends RecyclerView.w{
+    public class OwnVoiceHolder extends RecyclerView.ViewHolder{
         //这是我自己发送的语音消息
         public ImageView avatar;
         public TextView time;
@@ -233,7 +233,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         public View failIcon;
         public LinearLayout group;
         public View animView;
-        public OwnVoiceHolder(@G View itemView) {
+        public OwnVoiceHolder(@NonNull View itemView) {
             super(itemView);
             this.avatar = itemView.findViewById(R.id.tb_my_user_icon);
             this.time = itemView.findViewById(R.id.mychat_time);
@@ -249,7 +249,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
     /**
      * Views for an incoming voice row; unreadIcon may be null and is checked before it is hidden.
      */
-    public class OtherVoiceHolder extends RecyclerView.w{
+    public class OtherVoiceHolder extends RecyclerView.ViewHolder{
         //这是别人发来的语音消息
         public ImageView avatar;
         public TextView time;
@@ -258,7 +258,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         public LinearLayout group;
         public View animView;
         public View unreadIcon;
-        public OtherVoiceHolder(@G View itemView) {
+        public OtherVoiceHolder(@NonNull View itemView) {
             super(itemView);
             this.avatar = itemView.findViewById(R.id.tb_other_user_icon);
             this.time = itemView.findViewById(R.id.chat_time);
@@ -272,11 +272,11 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
 
 
 
-    public class FromVideoHolder extends RecyclerView.w{
+    public class FromVideoHolder extends RecyclerView.ViewHolder{
         public ImageView avatar;
         public TextView time;
         public JzvdStd video;
-        public FromVideoHolder(@G View itemView) {
+        public FromVideoHolder(@NonNull View itemView) {
             super(itemView);
             avatar = itemView.findViewById(R.id.ivFromUserIcon);
             time = itemView.findViewById(R.id.chat_time);
@@ -284,11 +284,11 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         }
     }
 
-    public class ToVideoHolder extends RecyclerView.w{
+    public class ToVideoHolder extends RecyclerView.ViewHolder{
         public ImageView avatar;
         public TextView time;
         public JzvdStd video;
-        public ToVideoHolder(@G View itemView) {
+        public ToVideoHolder(@NonNull View itemView) {
             super(itemView);
             avatar = itemView.findViewById(R.id.ivToUserIcon);
             time = itemView.findViewById(R.id.chat_time);
@@ -364,10 +364,10 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
      * method, so the two chains must stay aligned.
      */
     @Override
-    public void b(@G RecyclerView.w holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MessageBean bean = items.get(position);
 
-        if (holder.k() == typeIdOne) {//绑定自己的文本消息
+        if (holder.getItemViewType() == typeIdOne) {//绑定自己的文本消息
 
             OwnTextHolder holder2 = (OwnTextHolder) holder;
             GlideImageLoader2.loadImage(context3, holder2.avatar,bean.getFrom_avatar());
@@ -375,7 +375,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
             holder2.time.setText(bean.getCreate_time());
             holder2.time.setVisibility(View.VISIBLE);
 
-        } else if (holder.k() == typeIdZero) {//绑定别人的文本消息
+        } else if (holder.getItemViewType() == typeIdZero) {//绑定别人的文本消息
 
             OtherTextHolder holder2 = (OtherTextHolder) holder;
             GlideImageLoader2.loadImage(context3, holder2.avatar,bean.getFrom_avatar());
@@ -383,21 +383,21 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
             holder2.time.setText(bean.getCreate_time());
             holder2.time.setVisibility(View.VISIBLE);
 
-        } else if (holder.k() == typeIdTwo) {//绑定其他人的图片
+        } else if (holder.getItemViewType() == typeIdTwo) {//绑定其他人的图片
 
             bindOtherImage((OtherImageHolder) holder, bean, position);
 
-        } else if (holder.k() == typeIdThree) {
+        } else if (holder.getItemViewType() == typeIdThree) {
 
             bindOwnImage((OwnImageHolder) holder, bean, position);
 
-        }else if(holder.k()==TYPE_VOICE_OTHER){
+        }else if(holder.getItemViewType()==TYPE_VOICE_OTHER){
             bindOtherVoice((OtherVoiceHolder) holder,bean,position);
-        }else if(holder.k()==TYPE_VOICE_OWN){
+        }else if(holder.getItemViewType()==TYPE_VOICE_OWN){
             bindOwnVoice((OwnVoiceHolder) holder,bean,position);
-        }else if(holder.k()==TYPE_VIDEO_OTHER){
+        }else if(holder.getItemViewType()==TYPE_VIDEO_OTHER){
             bindFromVideo((FromVideoHolder) holder,bean,position);
-        }else if(holder.k()==TYPE_VIDEO_OWN){
+        }else if(holder.getItemViewType()==TYPE_VIDEO_OWN){
             bindToVideo((ToVideoHolder) holder,bean,position);
         }
 
@@ -410,7 +410,7 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         Jzvd.v_2 = 1;
         Jzvd.w = 1;
         // The same converted address feeds both the Glide thumbnail and the player.
-        String str = RallaLorApplication.getProxy(context3).a(bean.getContent());
+        String str = RallaLorApplication.getProxy(context3).getProxyUrl(bean.getContent());
         Glide.with(context3).load(str).into(holder.video.wa);
         holder.video.a(str, "", 0);
     }
@@ -420,14 +420,14 @@ public class ChatAdapter extends BaseListAdapter<MessageBean> {
         holder.time.setText(bean.getCreate_time());
         Jzvd.v_2 = 1;
         Jzvd.w = 1;
-        String str = RallaLorApplication.getProxy(context3).a(bean.getContent());
+        String str = RallaLorApplication.getProxy(context3).getProxyUrl(bean.getContent());
         Glide.with(context3).load(str).into(holder.video.wa);
         holder.video.a(str, "", 0);
     }
 
 
     @Override
-    public int b() {
+    public int getItemCount() {
         // Every message gets a row, including those whose type maps to 0.
         return items.size();
     }

@@ -22,10 +22,10 @@ class ChatInputWatcher(private val activity: ChatMessageActivity) : TextWatcher 
         // Reads the EditText by id rather than the editable. TextUtils.isEmpty checks length only,
         // so whitespace-only input still counts as text.
         if (!TextUtils.isEmpty(activity.findViewById<EditText>(R.id.et_content).text.toString())) {
-            ChatMessageActivity.setMessageType(activity, "text")
+            activity.messageType = "text"
         } else {
             // Clearing the box resets the type to an empty string rather than null.
-            ChatMessageActivity.setMessageType(activity, "")
+            activity.messageType = ""
         }
     }
 }

@@ -64,8 +64,8 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
 
     private fun initBottomListeners() {
         initMessageList()
-        other_lv.setOnHeadIconClickListener(AddPic(this))
-        voice_btn.setAudioFinishRecorderListener(RecordFinishListener(this))
+        other_lv.setOnHeadIconClickListener(MediaPickListener(this))
+        voice_btn.setAudioFinishRecorderListener(VoiceRecordListener(this))
     }
 
     private var client: JWebSocketClient? = null
@@ -73,7 +73,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
     private var jWebSocketClientService: JWebSocketClientService? = null
     private var chatMessageReceiver: ChatMessageReceiver? = null
     private var sendMessageBean: SendMessageBean? = null
-    private var voiceTime: Float = 0.toFloat()
+    var voiceTime: Float = 0.toFloat()
 
     /**
      * 注册广播接收
@@ -85,19 +85,19 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
         ContextCompat.registerReceiver(applicationContext, chatMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
-    private var imageLock: ArrayList<String>? = null
+    var imageLock: ArrayList<String>? = null
     private var messageData: ArrayList<MessageBean>? = null
-    private var chartListAdapter: ChatAdapter? = null
+    var chartListAdapter: ChatAdapter? = null
     private fun initChatList() {
         messageData = ArrayList()
         var linearLayoutManager = LinearLayoutManager(this)
         chartRecyclerView.setLayoutManager(linearLayoutManager)
-        linearLayoutManager.g(true)
+        linearLayoutManager.setStackFromEnd(true)
         var dividerDecoration = DividerDecoration.DividerBuilder(this)
-                .setDividerSize(R.dimen.dp_1)
-                .setColor(R.color.tF0F0F0)
+                .setHeight(R.dimen.dp_1)
+                .setColorResource(R.color.tF0F0F0)
                 .build()
-        chartRecyclerView.a(dividerDecoration)
+        chartRecyclerView.addItemDecoration(dividerDecoration)
         chartListAdapter = ChatAdapter(this)
         chartListAdapter!!.replaceItems(messageData)
         chartRecyclerView.adapter = chartListAdapter
@@ -135,11 +135,11 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
 
     @TargetApi(Build.VERSION_CODES.M)
     private fun requestRuntimePermissions() {
-        PermissionHelper.getInstance().requestPermissions(this, PermissionRequestCallback())
+        PermissionHelper.getInstance().requestPermissions(this, PermissionHelper.getInstance().getPermissions(this), PermissionRequestCallback())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        PermissionHelper.getInstance().onRequestPermissionsResult(permissions, grantResults)
+        PermissionHelper.getInstance().notifyPermissionsChange(permissions, grantResults)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
     var item = arrayOf("你好!", "我正忙着呢,等等", "有啥事吗？", "有时间聊聊吗", "再见！")
     var expressionViewpager: ViewPager? = null
 
-    private var messageType = ""
+    var messageType = ""
     private var receiveUserId: String? = ""
     private var receiveUserName: String? = ""
     override fun initData() {
@@ -181,7 +181,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
     override fun onDataReceived(response: String?, url: String?) {
         when (url) {
             "/chat/upload" -> {
-                Log.e("respdata", response)
+                Log.e("respdata", response + "")
                 val vo = Gson().fromJson(response, ChatFileVo::class.java)
                 // The uploaded file's server path becomes the message content. The type is the one
                 // stored when the file was picked.
@@ -193,8 +193,8 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
                 // Server history replaces the whole local list, then the view scrolls to the last
                 // item.
                 chartListAdapter!!.replaceItems(messages)
-                chartListAdapter!!.f()
-                chartRecyclerView.m(chartListAdapter!!.items!!.size-1)
+                chartListAdapter!!.notifyDataSetChanged()
+                chartRecyclerView.scrollToPosition(chartListAdapter!!.items!!.size-1)
             }
         }
     }
@@ -214,7 +214,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
             // Only the first selected item is uploaded.
             if (selectList.isNotEmpty()){
                 // Anything that does not compare equal to "video/mp4" is sent as "img".
-                if ("video/mp4" == selectList[0].g()){
+                if ("video/mp4" == selectList[0].mimeType){
                     messageType = "video"
                     // A non-empty Android Q path under /storage is preferred. The early return
                     // keeps the fallback below from uploading the same file twice.
@@ -308,7 +308,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
         // is started and the user has to send again.
         if (client == null || !client.isOpen) {
             WebSocketManager.createClient()
-            ToastUtil.showToast(mContext, "连接已断开，请稍等或重启App哟")
+            ToastUtil.showToast(this, "连接已断开，请稍等或重启App哟")
         } else {
             sendMessageBean = SendMessageBean()
             sendMessageBean!!.fid = user.user_id
@@ -345,7 +345,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
             val code = jsonObject.getString("code")
             val data = jsonObject.getString("data")
 
-            Log.e("ChartActivity---", message)
+            Log.e("ChartActivity---", message + "")
             Log.e("ChartActivity--", data)
             // Only code "1" is handled; every other code is ignored after logging.
             if ("1" == code) {
@@ -353,16 +353,16 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
                 // 忽略1秒内重复收到的消息
                 if (System.currentTimeMillis() - oldTime > 1000) {
                     oldTime = System.currentTimeMillis()
-                    // && binds tighter than ||, so the item is shown when it is from user.id and
-                    // marked as owner, or to user.id and not marked as owner.
-                    if (item.fid.equals(user.id) && item.isIs_owner || item.tid.equals(user.id) && !item.isIs_owner) {
+                    // && binds tighter than ||, so the item is shown when it is from user_id to this
+                    // chat's user and marked as owner, or from this chat's user to user_id and not.
+                    if (item.fid == user.user_id && item.isIs_owner && item.tid == receiveUserId || item.tid == user.user_id && !item.isIs_owner && item.fid == receiveUserId) {
                         voiceTime = 0F
                         // The input box is cleared by any accepted message, including incoming
                         // ones.
                         et_content.setText("")
                         chartListAdapter!!.items.add(item)
-                        chartListAdapter!!.f()
-                        chartRecyclerView.m(chartListAdapter!!.items!!.size - 1)
+                        chartListAdapter!!.notifyDataSetChanged()
+                        chartRecyclerView.scrollToPosition(chartListAdapter!!.items!!.size - 1)
                     }
                 }
             }

@@ -15,12 +15,12 @@ class ImageMessageClickListener(private val activity: ChatMessageActivity) : OnI
         // Taps on other child views are ignored; a null view throws here.
         if (view!!.id == R.id.image_message) {
             // A new list is made on every click, so it holds just the tapped image.
-            ChatMessageActivity.setImageLock(activity, ArrayList())
+            activity.imageLock = ArrayList()
             // The item at position must be a MessageBean, or the cast throws.
-            ChatMessageActivity.getImageLock(activity)!!.add((ChatMessageActivity.getChartListAdapter(activity)!!.dataList.get(position) as MessageBean).content)
+            activity.imageLock!!.add((activity.chartListAdapter!!.items.get(position) as MessageBean).content)
             val map = HashMap<String, Any>()
             map["index"] = position
-            map["list"] = ChatMessageActivity.getImageLock(activity)!!
+            map["list"] = activity.imageLock!!
             activity.gotoActivityWithData(LookPicActivity::class.java, map)
         }
     }

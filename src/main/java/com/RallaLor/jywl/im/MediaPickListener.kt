@@ -15,15 +15,15 @@ class MediaPickListener(private val activity: ChatMessageActivity) : ExpandableV
         when (type) {
             1 -> {
                 // The type is set before the picker opens here, while case 2 sets it after.
-                ChatMessageActivity.setMessageType(activity, "img")
+                activity.messageType = "img"
                 PictureHelper.openImagePicker(activity)
             }
             2 -> {
                 PictureHelper.openMediaPicker(activity, false, 1, 1, 1)
-                ChatMessageActivity.setMessageType(activity, "img")
+                activity.messageType = "img"
             }
             3 -> {
-                ChatMessageActivity.setMessageType(activity, "video")
+                activity.messageType = "video"
                 PictureHelper.openLimitedImagePicker(activity)
             }
         }

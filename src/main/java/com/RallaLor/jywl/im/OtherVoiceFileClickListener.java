@@ -6,7 +6,7 @@ import android.view.View;
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.im.media.AudioPlayer;
 import com.RallaLor.jywl.im.modle.MessageBean;
-import com.RallaLor.jywl.utils.FileUtils;
+import com.RallaLor.jywl.utils.ToolUtilsKotlin;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ class OtherVoiceFileClickListener implements View.OnClickListener
         File file = new File(voicePath);
         // An empty path is rejected before the file lookup, so missing content never resolves to a
         // local file.
-        if (!voicePath.equals("") && FileUtils.isFileExists(file))
+        if (!voicePath.equals("") && ToolUtilsKotlin.isFileExist(file))
         {
             //本地文件存在，直接播放
         }

@@ -9,11 +9,11 @@ class PermissionRequestCallback : PermissionResultHandler() {
     /**
      * Both outcomes are ignored, so a permission result changes nothing here.
      */
-    override fun onPermissionGranted() {
+    override fun onGranted() {
 
     }
 
-    override fun onPermissionDenied(permission: String) {
+    override fun onDenied(permission: String) {
 
     }
 }

@@ -9,20 +9,20 @@ import com.RallaLor.jywl.widget.AudioRecordButton
  */
 class VoiceRecordListener(private val activity: ChatMessageActivity) : AudioRecordButton.OnRecordListener {
 
-    override fun onRecordFinished(voiceTime: Float, filePath: String) {
-        ChatMessageActivity.setVoiceTime(activity, voiceTime)
-        ChatMessageActivity.setMessageType(activity, "voice")
-        Log.e("respdata", filePath + "--" + ChatMessageActivity.getMessageType(activity))
+    override fun onFinished(voiceTime: Float, filePath: String) {
+        activity.voiceTime = voiceTime
+        activity.messageType = "voice"
+        Log.e("respdata", filePath + "--" + activity.messageType)
         // The type is read back from the activity, so the upload gets whatever setMessageType just
         // stored.
-        ApiRequests.uploadChat(activity, ChatMessageActivity.getMessageType(activity), filePath)
+        ApiRequests.uploadChat(activity, activity.messageType, filePath)
     }
 
     override fun onStart() {
         Log.e("sss", "onStart")
         // Any voice playback is stopped when recording starts; the voice player must already be
         // set, or !! throws.
-        ChatMessageActivity.getVoicePlayer(activity)!!.stopVoice()
+        activity.chartListAdapter!!.stopVoice()
     }
 
 }

@@ -14,7 +14,7 @@ public final class AppLog {
     public static boolean enabled = true;
 
     /**
-     * Used as the tag only by infoObject() and info().
+     * Used as the tag only by infoObject(), info() and error().
      */
     private static String defaultTag = "Log";
 
@@ -122,6 +122,13 @@ public final class AppLog {
     public static int info(String msg) {
         if (enabled && msg != null) {
             return Log.i(defaultTag, msg);
+        }
+        return -1;
+    }
+
+    public static int error(String msg) {
+        if (enabled && msg != null) {
+            return Log.e(defaultTag, msg);
         }
         return -1;
     }

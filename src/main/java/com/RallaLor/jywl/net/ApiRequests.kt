@@ -18,13 +18,13 @@ object ApiRequests {
     fun fetchConfig(fag: BaseActivity) {
         // Sends no parameters and shows no loading indicator. fetchConfigFromFragment hits the
         // same endpoint from a fragment.
-        RequestHelper.sendSignedRequest(fag, "/index/getConfig", mutableMapOf(), showLoading = false)
+        RequestHelper.sendSignedRequest(fag, "/index/getConfig", hashMapOf(), false)
     }
 
     // Fragment 版本：配置
     @JvmStatic
     fun fetchConfigFromFragment(fag: BaseFragment) {
-        RequestHelper.sendFragmentRequest(fag, "/index/getConfig", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/index/getConfig", hashMapOf(), false)
     }
 
     // 广告列表（Activity）
@@ -41,18 +41,18 @@ object ApiRequests {
     fun fetchAdvertList(fag: BaseFragment, type_id:String) {
         val params = HashMap<String, String>()
         params["type_id"] = type_id
-        RequestHelper.sendFragmentRequest(fag, "/index/getAdvertList", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/index/getAdvertList", params, false)
     }
 
     // 首页聚合数据
     @JvmStatic
     fun fetchIndexPage(fag: BaseFragment) {
-        RequestHelper.sendFragmentRequest(fag, "/index/index", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/index/index", hashMapOf(), false)
     }
 
     // 初始化配置
     fun initConfigAct(act: Activity) {
-        RequestHelper.sendSignedRequest(act, "/index/initConfig", mutableMapOf(), showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/index/initConfig", hashMapOf(), false)
     }
 
     /**
@@ -60,7 +60,7 @@ object ApiRequests {
      */
     @JvmStatic
     fun initConfigFromFragment(fag: BaseFragment) {
-        RequestHelper.sendFragmentRequest(fag, "/index/initConfig", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/index/initConfig", hashMapOf(), false)
     }
 
     /**
@@ -73,7 +73,7 @@ object ApiRequests {
         // The page size is fixed at "15" and sent as a string, because every parameter map here is
         // String to String.
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(act, "/Goods/getList", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/Goods/getList", params, false)
     }
 
  // 商品列表
@@ -82,14 +82,14 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["page"] = page
         params["limit"] = "15"
-        RequestHelper.sendFragmentRequest(fag, "/Goods/getList", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/Goods/getList", params, false)
     }
 
     // 商品详情
     fun fetchGoodsDetail(act: Activity, id: String) {
         val params = HashMap<String, String>()
         params["id"] = id
-        RequestHelper.sendSignedRequest(act, "/Goods/detail", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/Goods/detail", params, false)
     }
 
     /**
@@ -103,7 +103,7 @@ object ApiRequests {
         params["field"] = field
         params["page"] = "1"
         params["limit"] = "15"
-        RequestHelper.sendFragmentRequest(fag, "/job/getList", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/job/getList", params, false)
     }
 
     /**
@@ -118,7 +118,7 @@ object ApiRequests {
         params["type_id"] = type_id
         params["page"] = "1"
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(fag, "/job/getList", params, showLoading = false)
+        RequestHelper.sendSignedRequest(fag, "/job/getList", params, false)
     }
 
 
@@ -186,7 +186,7 @@ object ApiRequests {
      */
     @JvmStatic
     fun fetchUserIndex(fag: BaseFragment) {
-        RequestHelper.sendFragmentRequest(fag, "/user/index", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/user/index", hashMapOf(), false)
     }
 
     /**
@@ -207,20 +207,20 @@ object ApiRequests {
      * 用户分享金额排行
      */
     fun fetchShareMoneyTop(act:Activity){
-        ApiClient.postWithLoading(act, "/user/getShareMoneyTop", mutableMapOf(), false)
+        ApiClient.postWithLoading(act, "/user/getShareMoneyTop", hashMapOf(), false)
     }
 
     /**
      * 用户充值金额设置
      */
     fun fetchRechargeConfig(act:Activity){
-        RequestHelper.sendSignedRequest(act, "/index/getRechargeConfig", mutableMapOf(), showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/index/getRechargeConfig", hashMapOf(), false)
     }
 
     // Fragment 版本：充值金额设置
     @JvmStatic
     fun fetchRechargeConfigFragment(fag: BaseFragment) {
-        RequestHelper.sendFragmentRequest(fag, "/index/getRechargeConfig", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/index/getRechargeConfig", hashMapOf(), false)
     }
 
     /**
@@ -230,7 +230,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["money"] = money
         // money is passed through as the caller's string. No parsing or range check happens here.
-        RequestHelper.sendSignedRequest(act, "/pay/toRechargePay", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/pay/toRechargePay", params, false)
     }
 
     // Fragment 版本：充值
@@ -238,7 +238,7 @@ object ApiRequests {
     fun rechargeFragment(fag: BaseFragment, money: String) {
         val params = HashMap<String, String>()
         params["money"] = money
-        RequestHelper.sendFragmentRequest(fag, "/pay/toRechargePay", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/pay/toRechargePay", params, false)
     }
 
     // 关注列表
@@ -246,7 +246,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["page"] = page
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(act, "/user/follow", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/follow", params, false)
     }
 
     /**
@@ -261,7 +261,7 @@ object ApiRequests {
         // type.toInt() runs before the request is built. A non-numeric type throws
         // NumberFormatException, and nothing is sent. The same value goes out both as the "type"
         // string and as the int argument.
-        RequestHelper.sendRequestWithIndex(act, "/user/collect", params, showLoading = false, type.toInt())
+        RequestHelper.sendRequestWithIndex(act, "/user/collect", params, false, type.toInt())
     }
 
     /**
@@ -269,12 +269,12 @@ object ApiRequests {
      */
     @JvmStatic
     fun fetchPayTopay(fag: BaseFragment){
-        RequestHelper.sendFragmentRequest(fag, "/pay/topay", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/pay/topay", hashMapOf(), false)
     }
 
     /** 支付页面配置获取 */
     fun payTopay(act:Activity){
-        RequestHelper.sendSignedRequest(act, "/pay/topay", mutableMapOf(), showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/pay/topay", hashMapOf(), false)
     }
 
     /**
@@ -284,14 +284,14 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["page"] = page
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(act, "/user/orderList", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/orderList", params, false)
     }
 
     /**
      * 分享
      */
     fun fetchShare(act:Activity){
-        RequestHelper.sendSignedRequest(act, "/user/getShare", mutableMapOf(), showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/getShare", hashMapOf(), false)
     }
 
     /**
@@ -305,7 +305,7 @@ object ApiRequests {
         params["money"] = money
         // Bank details and the amount are forwarded exactly as given. Any validation must happen
         // before this call.
-        RequestHelper.sendSignedRequest(act, "/user/withdraw", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/withdraw", params, false)
     }
 
     /**
@@ -315,7 +315,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["page"] = page
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(act, "/user/withdrawList", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/withdrawList", params, false)
     }
 
     /**
@@ -325,7 +325,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["page"] = page
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(act, "/user/userMoney", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/userMoney", params, false)
     }
 
     /**
@@ -335,7 +335,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["page"] = page
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(act, "/user/userScore", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/userScore", params, false)
     }
 
     /**
@@ -346,7 +346,7 @@ object ApiRequests {
         params["mobile"] = mobile
         params["score"] = score
         // The recipient is named by mobile number, not by user id.
-        RequestHelper.sendSignedRequest(act, "/user/giveScore", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/giveScore", params, false)
     }
 
     /**
@@ -354,7 +354,7 @@ object ApiRequests {
      */
     fun uploadVideo(act:Activity, fStr:String){
         // handleArray is true for video uploads, unlike uploadIndex, which passes false.
-        ApiClient.uploadFile(act, "/upload/video", File(fStr),"", handleArray = true)
+        ApiClient.uploadFile(act, "/upload/video", File(fStr),"", true)
     }
 
     /**
@@ -371,7 +371,7 @@ object ApiRequests {
     fun checkUpdateFragment(act: BaseFragment, ver:String){
         val params = HashMap<String, String>()
         params["ver"] = ver
-        RequestHelper.sendFragmentRequest(act, "/index/checkUpdate", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(act, "/index/checkUpdate", params, false)
     }
 
     // ========== 招聘 简历相关请求 ==========
@@ -409,7 +409,7 @@ object ApiRequests {
     fun fetchResumeDetail(act:Activity, id: String) {
         val params = HashMap<String, String>()
         params["id"] = id
-        RequestHelper.sendSignedRequest(act, "/job/getResumeDetail", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/job/getResumeDetail", params, false)
     }
 
     /**
@@ -424,14 +424,14 @@ object ApiRequests {
         params["page"] = page
         // The resume list uses a page size of 11, not the 15 used by the other lists.
         params["limit"] = "11"
-        RequestHelper.sendSignedRequest(act, "/job/getResumeList", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/job/getResumeList", params, false)
     }
 
     /**
      * 获取简历信息
      */
     fun fetchResumeInfo(act:Activity){
-        ApiClient.postWithLoading(act, "/job/resumeInfo", mutableMapOf(), false)
+        ApiClient.postWithLoading(act, "/job/resumeInfo", hashMapOf(), false)
     }
 
     /**
@@ -440,7 +440,7 @@ object ApiRequests {
     fun fetchResumeInfoById(act:Activity, id: String){
         val params = HashMap<String, String>()
         params["id"] = id
-        RequestHelper.sendSignedRequest(act, "/job/getResumeInfo", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/job/getResumeInfo", params, false)
     }
 
     /**
@@ -489,7 +489,7 @@ object ApiRequests {
     fun checkResumeInfo(act:Activity, id:String){
         val params = HashMap<String, String>()
         params["id"] = id
-        RequestHelper.sendSignedRequest(act, "/job/checkResumeInfo", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/job/checkResumeInfo", params, false)
     }
 
     /**
@@ -520,7 +520,7 @@ object ApiRequests {
      * 是否认证企业检测
      */
     fun fetchCompanyStatus(act: Activity) {
-        ApiClient.postWithLoading(act, "/job/getCompanyStatus", mutableMapOf(), false)
+        ApiClient.postWithLoading(act, "/job/getCompanyStatus", hashMapOf(), false)
     }
 
     /**
@@ -558,7 +558,7 @@ object ApiRequests {
      * 获取用户信息
      */
     fun fetchUserIndexAct(act:Activity){
-        ApiClient.postWithLoading(act, "/user/index", mutableMapOf(), false)
+        ApiClient.postWithLoading(act, "/user/index", hashMapOf(), false)
     }
 
 
@@ -570,7 +570,7 @@ object ApiRequests {
     fun fetchArticleList(act: Activity, type_name: String) {
         val params = HashMap<String, String>()
         params["type_name"] = type_name
-        RequestHelper.sendSignedRequest(act, "/index/getArticleList", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/index/getArticleList", params, false)
     }
 
     // Fragment 版本：文章列表
@@ -578,7 +578,7 @@ object ApiRequests {
     fun fetchArticleListFragment(fag: BaseFragment, type_name: String) {
         val params = HashMap<String, String>()
         params["type_name"] = type_name
-        RequestHelper.sendFragmentRequest(fag, "/index/getArticleList", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/index/getArticleList", params, false)
     }
 
     /**
@@ -594,7 +594,7 @@ object ApiRequests {
         // Writes the full parameter set as JSON to the error log under the "sss" tag before the
         // request goes out.
         AppLog.errorTagged("sss", Gson().toJson(params))
-        RequestHelper.sendSignedRequest(act, "/user/saveReport", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/saveReport", params, false)
     }
 
     /**
@@ -642,7 +642,7 @@ object ApiRequests {
         params["user_id"] = id
         params["page"] = page
         params["limit"] = "15"
-        RequestHelper.sendSignedRequest(act, "/index/author", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/index/author", params, false)
     }
 
     /**
@@ -650,7 +650,7 @@ object ApiRequests {
      */
     fun uploadChat(act:Activity, type:String, fStr:String){
         // Unlike uploadVideo, this passes the caller's type through to the upload.
-        ApiClient.uploadFile(act, "/chat/upload", File(fStr),type, handleArray = true)
+        ApiClient.uploadFile(act, "/chat/upload", File(fStr),type, true)
     }
 
     // ========== 聊天相关 ==========
@@ -661,7 +661,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         // An empty map is sent. postFragmentRequest is used here rather than sendFragmentRequest,
         // which the other fragment calls use.
-        RequestHelper.postFragmentRequest(fag, "/chat/getFriend", params, showLoading = false)
+        RequestHelper.postFragmentRequest(fag, "/chat/getFriend", params, false)
     }
 
     // 删除好友
@@ -669,7 +669,7 @@ object ApiRequests {
     fun deleteFriend(fag: BaseFragment, id: String) {
         val params = HashMap<String, String>()
         params["id"] = id
-        RequestHelper.sendFragmentRequest(fag, "/chat/delFriend", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/chat/delFriend", params, false)
     }
 
     /**
@@ -683,7 +683,7 @@ object ApiRequests {
         // to fetch older or newer messages.
         params["last_id"] = "0"
         params["limit"] = "100"
-        RequestHelper.postRemoteRequest(act, "/chat/getMsg", params, showLoading = false)
+        RequestHelper.postRemoteRequest(act, "/chat/getMsg", params, false)
     }
 
     /**
@@ -702,13 +702,13 @@ object ApiRequests {
      */
     @JvmStatic
     fun fetchTags(fag: BaseFragment) {
-        RequestHelper.sendFragmentRequest(fag, "/index/getTag", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/index/getTag", hashMapOf(), false)
     }
 
     // Activity 版本：标签列表
     @JvmStatic
     fun fetchTagsAct(act: Activity){
-        ApiClient.postWithLoading(act, "/index/getTag", mutableMapOf(), false)
+        ApiClient.postWithLoading(act, "/index/getTag", hashMapOf(), false)
     }
 
     // 置顶记录
@@ -733,7 +733,7 @@ object ApiRequests {
      * 获取分类
      */
     fun fetchStickCategoriesAct(act: Activity){
-        ApiClient.postWithLoading(act, "/stick/getCate", mutableMapOf(), false)
+        ApiClient.postWithLoading(act, "/stick/getCate", hashMapOf(), false)
     }
 
     /**
@@ -741,7 +741,7 @@ object ApiRequests {
      */
     @JvmStatic
     fun fetchStickCategoriesFragment(fag: BaseFragment) {
-        RequestHelper.sendFragmentRequest(fag, "/stick/getCate", mutableMapOf(), showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/stick/getCate", hashMapOf(), false)
     }
 
     /**
@@ -753,7 +753,7 @@ object ApiRequests {
         // The type_id argument is sent under the key "type_name". The fragment version does the
         // same.
         params["type_name"] = type_id
-        RequestHelper.postRemoteRequest(act, "/index/getAdvertData", params, showLoading = false)
+        RequestHelper.postRemoteRequest(act, "/index/getAdvertData", params, false)
     }
 
     // Fragment 版本：广告数据
@@ -762,7 +762,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["type_name"] = type_id
         // This uses sendSignedFragment, whereas the other fragment calls use sendFragmentRequest.
-        RequestHelper.sendSignedFragment(fag, "/index/getAdvertData", params, showLoading = false)
+        RequestHelper.postSignedFragment(fag, "/index/getAdvertData", params, false)
     }
 
     // ========== 外卖（meal）相关 ==========
@@ -773,7 +773,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["location_id"] = id
         // All meal requests from here on pass showLoading = true, except fetchUserOrders.
-        RequestHelper.postRemoteRequest(act, "/meal/getLocationMenu", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getLocationMenu", params, true)
     }
 
     /** 获取分类主推商品 */
@@ -781,7 +781,7 @@ object ApiRequests {
     fun fetchLocationUpMenu(act: Activity, location_id:String) {
         val params = HashMap<String, String>()
         params["location_id"] = location_id
-        RequestHelper.postRemoteRequest(act, "/meal/getLocationUpMenu", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getLocationUpMenu", params, true)
     }
 
     /** 下单 */
@@ -798,7 +798,7 @@ object ApiRequests {
         params["location_id"] = location_id
         params["remark"] = remark
         // Named argument: showLoading is true for order submission.
-        ApiClient.postWithLoading(act, "/meal/submitOrder", params, showLoading = true)
+        ApiClient.postWithLoading(act, "/meal/submitOrder", params, true)
     }
 
     /** 获取订单信息 */
@@ -807,7 +807,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["order_sn"] = order_sn
         // Order lookups, payment, refund and verification are all keyed only by order_sn.
-        RequestHelper.postRemoteRequest(act,"/meal/getOrderBySn", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act,"/meal/getOrderBySn", params, true)
     }
 
     /** 支付宝支付订单 */
@@ -815,7 +815,7 @@ object ApiRequests {
     fun alipayTopay(act:Activity, order_sn:String){
         val params = HashMap<String, String>()
         params["order_sn"] = order_sn
-        RequestHelper.postRemoteRequest(act, "/mealpay/alipayTopay", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/mealpay/alipayTopay", params, true)
     }
 
     /** 支付外卖订单 */
@@ -823,7 +823,7 @@ object ApiRequests {
     fun payMealOrder(act:Activity, order_sn:String){
         val params = HashMap<String, String>()
         params["order_sn"] = order_sn
-        RequestHelper.postRemoteRequest(act, "/mealpay/toPay", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/mealpay/toPay", params, true)
     }
 
     /** 退款订单 */
@@ -831,7 +831,7 @@ object ApiRequests {
     fun refundMealOrder(act:Activity, order_sn:String){
         val params = HashMap<String, String>()
         params["order_sn"] = order_sn
-        RequestHelper.postRemoteRequest(act, "/mealpay/refund", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/mealpay/refund", params, true)
     }
 
     /** 核销订单 */
@@ -839,31 +839,31 @@ object ApiRequests {
     fun verifyMealOrder(act:Activity, order_sn:String){
         val params = HashMap<String, String>()
         params["order_sn"] = order_sn
-        RequestHelper.postRemoteRequest(act, "/meal/verifyOrder", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/verifyOrder", params, true)
     }
 
     /** 获取公告配置 */
     @JvmStatic
     fun fetchNoticeConfig(act: Activity) {
-        RequestHelper.postRemoteRequest(act, "/meal/getNoticeConfig", mutableMapOf(), showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getNoticeConfig", hashMapOf(), true)
     }
 
     /** 顶部轮播图 */
     @JvmStatic
     fun fetchMainBanner(act: Activity) {
-        RequestHelper.postRemoteRequest(act, "/meal/getMainBanner", mutableMapOf(), showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getMainBanner", hashMapOf(), true)
     }
 
     /** 获取店铺 */
     @JvmStatic
     fun fetchLocations(act: Activity) {
-        RequestHelper.postRemoteRequest(act, "/meal/getLocations", mutableMapOf(), showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getLocations", hashMapOf(), true)
     }
 
     /** 获取订单分享图 */
     @JvmStatic
     fun fetchShareimgConfig(act: Activity) {
-        RequestHelper.postRemoteRequest(act, "/meal/getShareimgConfig", mutableMapOf(), showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getShareimgConfig", hashMapOf(), true)
     }
 
     /** 获取外卖商品 */
@@ -871,7 +871,7 @@ object ApiRequests {
     fun fetchMenuItem(act: Activity, id:String) {
         val params = HashMap<String, String>()
         params["id"] = id
-        RequestHelper.postRemoteRequest(act,"/meal/getMenuItem", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act,"/meal/getMenuItem", params, true)
     }
 
     /** 提交订单评价 */
@@ -881,7 +881,7 @@ object ApiRequests {
         params["order_id"] = order_id
         params["comment"] = comment
         params["imgs"] = imgs
-        ApiClient.postWithLoading(act, "/meal/submitComment", params, showLoading = true)
+        ApiClient.postWithLoading(act, "/meal/submitComment", params, true)
     }
 
     /** 获取外卖商品评论 */
@@ -890,25 +890,25 @@ object ApiRequests {
         val params = HashMap<String, String>()
         // The id argument is sent under the key "mi_id".
         params["mi_id"] = id
-        RequestHelper.postRemoteRequest(act, "/meal/getMenuItemComments", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getMenuItemComments", params, true)
     }
 
     /** 获取下单时间配置 */
     @JvmStatic
     fun fetchOrderTimeConfig(act: Activity) {
-        RequestHelper.postRemoteRequest(act, "/meal/getOrderTimeConfig", mutableMapOf(), showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getOrderTimeConfig", hashMapOf(), true)
     }
 
     /** 发放分享优惠券 */
     @JvmStatic
     fun assignCouponShared(act:Activity){
-        RequestHelper.postRemoteRequest(act, "/meal/assignCoupon_shared", mutableMapOf(), showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/assignCoupon_shared", hashMapOf(), true)
     }
 
     /** 获取用户优惠券 */
     @JvmStatic
     fun fetchUserCoupons(act: Activity) {
-        RequestHelper.postRemoteRequest(act, "/meal/getUserCoupons", mutableMapOf(), showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getUserCoupons", hashMapOf(), true)
     }
 
     /** 获取轮播图 */
@@ -916,14 +916,14 @@ object ApiRequests {
     fun fetchBanner(act: Activity, id:String) {
         val params = HashMap<String, String>()
         params["banner_id"] = id
-        RequestHelper.postRemoteRequest(act, "/meal/getBanner", params, showLoading = true)
+        RequestHelper.postRemoteRequest(act, "/meal/getBanner", params, true)
     }
 
     /** 检测是否需要核销验证 */
     @JvmStatic
     fun checkVerifyAuth(act: BaseFragment) {
         // Takes a BaseFragment despite the parameter name act, and sends no parameters.
-        RequestHelper.postFragmentRequest(act, "/meal/checkVefifyAuth", mutableMapOf(), showLoading = true)
+        RequestHelper.postFragmentRequest(act, "/meal/checkVefifyAuth", hashMapOf(), true)
     }
 
     /** 获取用户订单 */
@@ -935,7 +935,7 @@ object ApiRequests {
         params["limit"] = "10"
         params["is_picked"] = is_picked
         params["is_refund"] = is_refund
-        RequestHelper.postRemoteRequest(act, "/meal/getUserOrders", params, showLoading = false)
+        RequestHelper.postRemoteRequest(act, "/meal/getUserOrders", params, false)
     }
 
     // ========== 找房找租相关 ==========
@@ -976,7 +976,7 @@ object ApiRequests {
 
     // 获取找房找租首页
     fun fetchHouseIndex(act: Activity) {
-        ApiClient.postWithLoading(act, "/house/index", mutableMapOf(), false)
+        ApiClient.postWithLoading(act, "/house/index", hashMapOf(), false)
     }
 
     // 保存找房找租
@@ -1094,7 +1094,7 @@ object ApiRequests {
         // Fixed to five items per page, sorted by is_hot descending. Only the page number varies.
         params["field"] = "is_hot"
         params["order"] = "desc"
-        RequestHelper.sendFragmentRequest(fag, "/stick/getList", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/stick/getList", params, false)
     }
 
     // 找服务列表（按排序字段）
@@ -1106,7 +1106,7 @@ object ApiRequests {
         // from the caller, and no order key is sent.
         params["limit"] = "15"
         params["field"] = field
-        RequestHelper.sendFragmentRequest(fag, "/stick/getList", params, showLoading = false)
+        RequestHelper.sendFragmentRequest(fag, "/stick/getList", params, false)
     }
 
     /**找服务列表（按分类）*/
@@ -1146,7 +1146,7 @@ object ApiRequests {
         params["address"] = address
         params["num"] = num
         // num is the requested quantity, passed as a string without any check.
-        RequestHelper.sendSignedRequest(act, "/goods/submit", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/goods/submit", params, false)
     }
 
     // 获取置顶详情
@@ -1161,14 +1161,14 @@ object ApiRequests {
     fun uploadIndex(act: Activity, fStr:String,type:String){
         // File(fStr) only wraps the path. Whether the file exists is not checked here. handleArray
         // is false for general uploads.
-        ApiClient.uploadFile(act, "/upload/index", File(fStr),type, handleArray = false)
+        ApiClient.uploadFile(act, "/upload/index", File(fStr),type, false)
     }
 
     // 上传
     fun uploadIndexWithCode(act: Activity, fStr:String,type:String,code:Int){
         // The same upload as uploadIndex, with code handed through unchanged as the last argument
         // to uploadFileRetry.
-        ApiClient.uploadFileRetry(act, "/upload/index", File(fStr),type, handleArray = false,code)
+        ApiClient.uploadFileRetry(act, "/upload/index", File(fStr),type, false,code)
     }
 
     /**
@@ -1179,7 +1179,7 @@ object ApiRequests {
         val params = HashMap<String, String>()
         params["id"] = id
         params["type"] = type
-        RequestHelper.sendSignedRequest(act, "/user/callMobile", params, showLoading = false)
+        RequestHelper.sendSignedRequest(act, "/user/callMobile", params, false)
     }
 
     /** 保存收藏（带类型） */
@@ -1191,7 +1191,7 @@ object ApiRequests {
         // A non-numeric type throws NumberFormatException before anything is sent. The parsed
         // value goes to postWithLoadingRetry.
         val mType = type.toInt()
-        ApiClient.postWithLoadingRetry(act, "/user/saveCollect", params, handleArray = false,mType)
+        ApiClient.postWithLoadingRetry(act, "/user/saveCollect", params, false,mType)
     }
 
     /** 关注用户 */

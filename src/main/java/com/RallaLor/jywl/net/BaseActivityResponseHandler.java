@@ -11,8 +11,8 @@ import com.RallaLor.jywl.widget.LoadingDialog;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Routes a JSON response to the activity, which is cast to BaseActivity on every path. A Context
@@ -30,7 +30,7 @@ final class BaseActivityResponseHandler extends e.h.a.b.e_2 {
     }
 
     @Override
-    public void a(String rawResponse, j_2 request, T response) {
+    public void a(String rawResponse, Call request, Response response) {
         AppLog.errorFormatted("response=" + rawResponse);
         // Dismissed before the early returns, so the dialog closes even for empty or HTML bodies.
         if (showLoading) {
@@ -67,7 +67,7 @@ final class BaseActivityResponseHandler extends e.h.a.b.e_2 {
     }
 
     @Override
-    public void a(j_2 request, T response, Exception e) {
+    public void a(Call request, Response response, Exception e) {
         // On a transport error the dialog is dismissed and the network error string shown.
         super.a(request, response, e);
         if (showLoading) {

@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Adds a -999 code, handled through onSpecialCode, on top of the usual 0 and -1 handling.
@@ -30,7 +30,7 @@ final class CodeAwareCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + responseString);
         if (showLoading) {
             LoadingDialog.dismiss();
@@ -61,7 +61,7 @@ final class CodeAwareCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         super.a(call, response, exception);
         // On failure, the generic network error is shown after the superclass handler has run.
         if (this.showLoading) {

@@ -10,8 +10,8 @@ import com.RallaLor.jywl.widget.LoadingDialog;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Same flow as CallbackResponseHandler, but it carries index to the callback so it can tell which
@@ -31,7 +31,7 @@ final class IndexedCallbackResponseHandler extends e.h.a.b.e_2 {
     }
 
     @Override
-    public void a(String rawResponse, j_2 request, T response) {
+    public void a(String rawResponse, Call request, Response response) {
         AppLog.errorFormatted("response=" + rawResponse);
         if (showLoading) {
             LoadingDialog.dismiss();
@@ -67,7 +67,7 @@ final class IndexedCallbackResponseHandler extends e.h.a.b.e_2 {
     }
 
     @Override
-    public void a(j_2 request, T response, Exception e) {
+    public void a(Call request, Response response, Exception e) {
         super.a(request, response, e);
         // Dismissed on transport errors as well, so the dialog never stays open after a failed
         // request.

@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Same routing as the other BaseActivity callbacks. It logs both the response and the extracted
@@ -33,7 +33,7 @@ final class IndexedLoggingCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + response);
         if (this.showLoading) {
             LoadingDialog.dismiss();
@@ -67,7 +67,7 @@ final class IndexedLoggingCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         // The superclass handler runs first, then the dialog is closed and the generic network
         // error shown.
         super.a(call, response, exception);

@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Routes each response to the hosting BaseActivity with requestType attached. The context must be
@@ -33,7 +33,7 @@ final class IndexedResultCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         // This runs before every early return, so an empty or HTML body still closes the dialog.
         if (this.showLoading) {
             LoadingDialog.dismiss();
@@ -68,7 +68,7 @@ final class IndexedResultCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         super.a(call, response, exception);
         if (this.showLoading) {
             LoadingDialog.dismiss();

@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Delivers results to a BaseActivity without a request type. The context must be a BaseActivity.
@@ -30,7 +30,7 @@ final class LoggingResultCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + response);
         // Closed before any early return, so no return path leaves the dialog open.
         if (this.showLoading) {
@@ -65,7 +65,7 @@ final class LoggingResultCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         super.a(call, response, exception);
         if (this.showLoading) {
             LoadingDialog.dismiss();

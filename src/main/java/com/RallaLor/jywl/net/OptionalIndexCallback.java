@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Combines the plain and indexed callbacks: requestType picks which BaseActivity methods receive
@@ -34,7 +34,7 @@ final class OptionalIndexCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + responseString.toString());
         if (this.showLoading) {
             LoadingDialog.dismiss();
@@ -69,7 +69,7 @@ final class OptionalIndexCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         // The error path ignores requestType, so every caller gets the same network error tip.
         super.a(call, response, exception);
         if (this.showLoading) {

@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Like UploadProgressCallback, but it logs only the progress value. Results reach onDataReceived
@@ -37,7 +37,7 @@ final class ProgressLoggingCallback extends e_2 {
     }
 
     @Override
-    public void a(String response, j_2 call, T response2) {
+    public void a(String response, Call call, Response response2) {
         AppLog.error("response=" + response2);
         // Dismissed first, so the empty and HTML returns below also close the dialog.
         if (showLoading) {
@@ -69,7 +69,7 @@ final class ProgressLoggingCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception mException) {
+    public void a(Call call, Response response, Exception mException) {
         super.a(call, response, mException);
         if (showLoading) {
             LoadingDialog.dismiss();

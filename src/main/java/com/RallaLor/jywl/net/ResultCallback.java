@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Base form of the BaseActivity callbacks: codes 0 and -1 are handled specially, and everything
@@ -31,7 +31,7 @@ final class ResultCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + responseString);
         if (showLoading) {
             LoadingDialog.dismiss();
@@ -60,7 +60,7 @@ final class ResultCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         super.a(call, response, exception);
         if (this.showLoading) {
             LoadingDialog.dismiss();

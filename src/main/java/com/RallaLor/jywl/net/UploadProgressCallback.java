@@ -12,8 +12,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Upload variant that logs progress and delivers results through onDataReceived, with no request
@@ -37,7 +37,7 @@ final class UploadProgressCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + response);
         // Dismissed before the checks below, so every return path closes the dialog.
         if (showLoading) {
@@ -69,7 +69,7 @@ final class UploadProgressCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception mException) {
+    public void a(Call call, Response response, Exception mException) {
         super.a(call, response, mException);
         if (showLoading) {
             LoadingDialog.dismiss();

@@ -11,8 +11,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Same handling as ViewResultCallback for a BaseFragment: code 0 goes to onModelReceived, -1 to
@@ -30,7 +30,7 @@ final class ViewErrorCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + responseString);
         if (showLoading) {
             LoadingDialog.dismiss();
@@ -65,7 +65,7 @@ final class ViewErrorCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception mException) {
+    public void a(Call call, Response response, Exception mException) {
         super.a(call, response, mException);
         if (showLoading) {
             LoadingDialog.dismiss();

@@ -11,8 +11,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 
 import e.h.a.b.e_2;
-import okhttp3.T;
-import okhttp3.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Fragment counterpart: results go to a BaseFragment, and messages are shown through
@@ -30,7 +30,7 @@ final class ViewResultCallback extends e_2 {
     }
 
     @Override
-    public void a(String responseString, j_2 call, T response) {
+    public void a(String responseString, Call call, Response response) {
         AppLog.error("response=" + responseString);
         // Closed before every early return, so no path leaves the dialog open.
         if (this.showLoading) {
@@ -64,7 +64,7 @@ final class ViewResultCallback extends e_2 {
     }
 
     @Override
-    public void a(j_2 call, T response, Exception exception) {
+    public void a(Call call, Response response, Exception exception) {
         super.a(call, response, exception);
         if (this.showLoading) {
             LoadingDialog.dismiss();

@@ -133,7 +133,7 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
      * 选择一级分类
      */
     private fun classifyDataShow() {
-        val pvOptions = e.b.a.b.a(this) { options1, _, _, _ ->
+        val pvOptions = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this) { options1, _, _, _ ->
             tv_lefttext.text = options1Items[options1]
 
             // options1 indexes options1Items and also the ViewPager pages, which works only while
@@ -142,7 +142,7 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
 
             viewPager.adapter!!.notifyDataSetChanged()
         }.c("请选择").d(16).e(Color.LTGRAY).a(0, 0, 0).b(Color.WHITE).m(Color.WHITE).n(Color
-                .LTGRAY).c(resources.getColor(R.color.t333333)).j(resources.getColor(R.color.tFF8C13)).k(Color.BLACK).d(true).b(false).g(0).a()
+                .LTGRAY).c(resources.getColor(R.color.t333333)).j(resources.getColor(R.color.tFF8C13)).k(Color.BLACK).d(true).b(false).g(0).a<String>()
         pvOptions.a(options1Items)
         pvOptions.l()
     }

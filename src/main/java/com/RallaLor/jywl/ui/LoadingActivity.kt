@@ -104,8 +104,8 @@ class LoadingActivity : BaseActivity() {
         noFirstLayout = findViewById(R.id.ll_nofrist)
         loadImage = findViewById(R.id.iv_load)
         immersionBar = ImmersionBar.with(this)
-        immersionBar!!.c(true)
-        immersionBar!!.c()
+        immersionBar!!.statusBarDarkFont(true)
+        immersionBar!!.init()
         // The reply comes back through onDataReceived as "/index/getAdvertData", which drives the
         // rest of start-up.
         ApiRequests.fetchAdvertDataAct(this,"App首屏广告")
@@ -125,7 +125,7 @@ class LoadingActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         if (immersionBar != null) {
-            immersionBar!!.a()
+            immersionBar!!.destroy()
         }
     }
 
@@ -150,7 +150,7 @@ class LoadingActivity : BaseActivity() {
 
             }
             "/index/getArticleList"-> {
-                AppLog.e("RESPDATA",resp)
+                AppLog.errorTagged("RESPDATA",resp)
                 val listType: Type = object : TypeToken<MessagePageVo?>() {}.getType()
                 val vo = Gson().fromJson<MessagePageVo>(resp, listType)
                 // Opens only the first article of the reply. An empty list opens nothing.

@@ -21,7 +21,7 @@ class SearchEditorActionListener(private val activity: CommonSearchActivity) : T
                 activity.advertisesListView!!.search_content=activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString();
             }
         }
-        KeyboardUtils.hideKeyboard(activity.findViewById(R.id.et_search), activity)
+        KeyboardUtils.hideSoftInput(activity.findViewById(R.id.et_search), activity)
         // Returning false leaves the action unconsumed, so default editor handling still runs.
         return false
     }

@@ -21,7 +21,7 @@ class SearchFilterSelectListener(private val activity: CommonSearchActivity) : O
         activity.findViewById<TextView>(R.id.tv_searchValue).visibility= View.GONE;
         activity.popwindow!!.dismiss();
         activity.findViewById<ContainsEmojiEditText>(R.id.et_search).requestFocus();
-        KeyboardUtils.showKeyboard(activity.findViewById(R.id.et_search), activity)
+        KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_search), activity)
         // listType "1" to "3" map to pages 0 to 2, the same values SearchEditorActionListener
         // checks. Other values keep the current page.
         if (activity.listType.equals("1")){

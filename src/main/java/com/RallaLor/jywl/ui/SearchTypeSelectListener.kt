@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.TextView
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.widget.NoScrollViewPager
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Applies a picker choice: it shows the label, records the index and switches the pager.
  */
-class SearchTypeSelectListener(private val activity: CommonSearchActivity) :e_2{
+class SearchTypeSelectListener(private val activity: CommonSearchActivity) :OnOptionsSelectListener{
 
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         //返回的分别是三个级别的选中位置
         val tx = activity.findViewById<android.widget.TextView>(R.id.tv_lefttext)
         tx.text = activity.options1Items!![options1]

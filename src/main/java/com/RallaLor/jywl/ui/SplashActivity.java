@@ -57,12 +57,12 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ImmersionBar.h(this).a();
+        ImmersionBar.with(this).destroy();
     }
 
     @Override
     protected void initData() {
-        ImmersionBar.h(this).c(true).c();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         //如果已经登录，则绑定到Socket
         if(getUser()!=null){
             RallaLorApplication.userId=getUser().getUser_id();
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
         return SharedPrefUtils.getBoolean(this,"RallaLor_agree_protocol",false);
     }
     final void showAdvert(){
-        GlideImageLoader2.displayImage(this, adImage, advertImageUrl, 0);
+        GlideImageLoader2.loadImage(this, adImage, advertImageUrl, 0);
         adContainer.setVisibility(View.VISIBLE);
         adImage.setVisibility(View.VISIBLE);
         loadImage.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public class MyLinearLayoutManager2 extends LinearLayoutManager {
      * content size.
      */
     @Override
-    public boolean J() {
+    public boolean canScrollVertically() {
         return false;
     }
 

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.view.NestedScrollingParent2;
 import androidx.core.widget.NestedScrollView;
 
-public class MyNestedScrolling extends NestedScrollView implements c.h.l.x {
+public class MyNestedScrolling extends NestedScrollView implements NestedScrollingParent2 {
 
 
     public MyNestedScrolling(Context context, AttributeSet attrs) {
@@ -14,29 +15,29 @@ public class MyNestedScrolling extends NestedScrollView implements c.h.l.x {
     }
 
     @Override
-    public boolean b(@androidx.annotation.G View child, @androidx.annotation.G View target, int axes, int type) {
+    public boolean onStartNestedScroll(@androidx.annotation.NonNull View child, @androidx.annotation.NonNull View target, int axes, int type) {
 
         return true;
     }
 
     @Override
-    public void a(@androidx.annotation.G View child, @androidx.annotation.G View target, int axes, int type) {
+    public void onNestedScrollAccepted(@androidx.annotation.NonNull View child, @androidx.annotation.NonNull View target, int axes, int type) {
         // These overloads forward to the NestedScrollView handlers and drop the type argument.
         super.onNestedScrollAccepted(child, target, axes);
     }
 
     @Override
-    public void a(@androidx.annotation.G View target, int type) {
+    public void onStopNestedScroll(@androidx.annotation.NonNull View target, int type) {
         super.onStopNestedScroll(target);
     }
 
     @Override
-    public void a(@androidx.annotation.G View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(@androidx.annotation.NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
     }
 
     @Override
-    public void a(@androidx.annotation.G View target, int dx, int dy, @androidx.annotation.H int[] consumed, int type) {
+    public void onNestedPreScroll(@androidx.annotation.NonNull View target, int dx, int dy, @androidx.annotation.Nullable int[] consumed, int type) {
         // Downward dy is consumed only while scrollY is below maxScroll. This view scrolls itself
         // and reports all of dy in consumed[1], leaving none for the child.
         if (dy > 0 && getScrollY() < maxScroll) {

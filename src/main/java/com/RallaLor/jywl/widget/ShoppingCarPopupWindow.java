@@ -81,7 +81,7 @@ public class ShoppingCarPopupWindow extends PopupWindow {
         layoutManagerr.setOrientation(LinearLayoutManager.VERTICAL);
 //      设置分割线
         carList.addItemDecoration(
-            new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColor(R.color.tF0F0F0)
+            new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0)
                 .build());
         adapter = new LocationFoodsAdapter(R.layout.item_food_classify);
         carList.setAdapter(adapter);

@@ -12,7 +12,7 @@ class ConnectThread extends Thread {
         try {
             // service.client is read when the thread runs, not when it is built; an interrupt is
             // only logged.
-            service.client.s();
+            service.client.connectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

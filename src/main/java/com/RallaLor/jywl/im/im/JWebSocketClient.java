@@ -4,36 +4,36 @@ import android.util.Log;
 
 import java.net.URI;
 
-import j.b.a.a_2;
-import j.b.b.b_2;
-import j.b.e.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * These overrides only log; close and error lead to no further action, so recovery rests on the
  * periodic isClosed() check.
  */
-public class JWebSocketClient extends a_2 {
+public class JWebSocketClient extends WebSocketClient {
     public JWebSocketClient(URI serverUri) {
-        super(serverUri, new b_2());
+        super(serverUri, new Draft_6455());
     }
 
     @Override
-    public void a(h_2 handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         Log.e("JWebSocketClient", "onOpen()");
     }
 
     @Override
-    public void b(String message) {
+    public void onMessage(String message) {
         Log.e("JWebSocketClient", "onMessage()");
     }
 
     @Override
-    public void a(int code, String reason, boolean remote) {
+    public void onClose(int code, String reason, boolean remote) {
         Log.e("JWebSocketClient", "onClose()");
     }
 
     @Override
-    public void a(Exception ex) {
+    public void onError(Exception ex) {
         Log.e("JWebSocketClient", "onError()");
     }
 }

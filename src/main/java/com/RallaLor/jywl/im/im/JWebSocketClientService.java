@@ -23,7 +23,7 @@ import com.RallaLor.jywl.RallaLorApplication;
 
 import java.net.URI;
 
-import j.b.e.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Foreground service holding one client; a check posted on handler reconnects or rebuilds it,
@@ -69,26 +69,26 @@ public class JWebSocketClientService extends Service {
      * 连接websocket
      * */
     final void createClient(){
-        // RallaLorApplication.j is appended as user_id without encoding; URI.create throws
+        // RallaLorApplication.userId is appended as user_id without encoding; URI.create throws
         // IllegalArgumentException if the result holds characters illegal in a URI.
-        URI uri=URI.create(System.getProperty("jywl.socket", "wss://chat.example/wss")+"?user_id="+RallaLorApplication.j);
+        URI uri=URI.create(System.getProperty("jywl.socket", "wss://chat.example/wss")+"?user_id="+RallaLorApplication.userId);
         client = new JWebSocketClient(uri) {
             @Override
-            public void b(String message) {
+            public void onMessage(String message) {
                 Log.e("JWebSocketClientService",  "收到的消息：" + message);
 
                 Intent intent = new Intent();
                 // Receivers must filter on this action and read the "message" extra; setPackage
                 // limits delivery to this app's own package.
                 intent.setAction("com.xch.servicecallback.content");
-                intent.setPackage(RallaLorApplication.b().getPackageName());
+                intent.setPackage(RallaLorApplication.getContext().getPackageName());
                 intent.putExtra("message", message);
-                RallaLorApplication.b().sendBroadcast(intent);
+                RallaLorApplication.getContext().sendBroadcast(intent);
             }
 
             @Override
-            public void a(h_2 handshakeData) {
-                super.a(handshakeData);
+            public void onOpen(ServerHandshake handshakeData) {
+                super.onOpen(handshakeData);
                 Log.e("JWebSocketClientService", "websocket连接成功");
                 // reconnect() removes pending checks, so this post is what restarts the check
                 // loop.
@@ -106,7 +106,7 @@ public class JWebSocketClientService extends Service {
         // With no client the message is dropped without notice.
         if (null != client) {
             Log.e("JWebSocketClientService", "发送的消息：" + msg);
-            client.a(msg);
+            client.send(msg);
         }
     }
 

@@ -18,7 +18,7 @@ class ReconnectThread extends Thread {
             Log.e("JWebSocketClientService", "开启重连");
             // Reuses the current client object instead of building a new one; it is read when the
             // thread runs.
-            service.client.x();
+            service.client.reconnectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ final class StaticConnectThread extends Thread {
     public void run() {
         try {
             // WebSocketManager.client is read when the thread runs; an interrupt is only logged.
-            WebSocketManager.client.s();
+            WebSocketManager.client.connectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ final class StaticReconnectThread extends Thread {
         try {
             Log.e("JWebSocketClientService", "开启重连");
             // Reuses the current static client instead of creating one.
-            WebSocketManager.client.x();
+            WebSocketManager.client.reconnectBlocking();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.RallaLor.jywl.RallaLorApplication;
 
 import java.net.URI;
 
-import j.b.e.h_2;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Static twin of the client built in JWebSocketClientService, wired to WebSocketManager's handler
@@ -19,21 +19,21 @@ final class StaticWebSocketClient extends JWebSocketClient {
     }
 
     @Override
-    public void a(h_2 handshakeData) {
-        super.a(handshakeData);
+    public void onOpen(ServerHandshake handshakeData) {
+        super.onOpen(handshakeData);
         Log.e("JWebSocketClientService", "websocket连接成功");
         // 10000L matches WebSocketManager.HEARTBEAT_INTERVAL, but the two are not linked.
         WebSocketManager.handler.postDelayed(WebSocketManager.heartbeatRunnable, 10000L);
     }
 
     @Override
-    public void b(String message) {
+    public void onMessage(String message) {
         Log.e("JWebSocketClientService", "收到的消息：" + message);
         Intent intent = new Intent();
         // Same contract as the service: this action, the "message" extra, own package only.
         intent.setAction("com.xch.servicecallback.content");
-        intent.setPackage(RallaLorApplication.b().getPackageName());
+        intent.setPackage(RallaLorApplication.getContext().getPackageName());
         intent.putExtra("message", message);
-        RallaLorApplication.b().sendBroadcast(intent);
+        RallaLorApplication.getContext().sendBroadcast(intent);
     }
 }

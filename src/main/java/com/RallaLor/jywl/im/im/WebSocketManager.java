@@ -50,9 +50,9 @@ public class WebSocketManager {
      * 连接客户端
      */
     public static void createClient() {
-        // URI.create throws IllegalArgumentException if RallaLorApplication.j adds characters
+        // URI.create throws IllegalArgumentException if RallaLorApplication.userId adds characters
         // illegal in a URI.
-        URI uri = URI.create(System.getProperty("jywl.socket", "wss://chat.example/wss") + "?user_id=" + RallaLorApplication.j);
+        URI uri = URI.create(System.getProperty("jywl.socket", "wss://chat.example/wss") + "?user_id=" + RallaLorApplication.userId);
         client = new StaticWebSocketClient(uri);
         startConnectThread();
     }
@@ -70,7 +70,7 @@ public class WebSocketManager {
     public static void sendMessage(String text) {
         if (null != client) {
             Log.e("JWebSocketClientService", "发送的消息：" + text);
-            client.a(text);
+            client.send(text);
         }
     }
 

@@ -27,7 +27,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.google.gson.Gson
 import com.youth.banner.Banner
 import com.youth.banner.h_2
-import e.b.a.b.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 class AdvertisesActivity : BaseActivity(), View.OnClickListener {
 
@@ -60,7 +60,7 @@ class AdvertisesActivity : BaseActivity(), View.OnClickListener {
         val dividerDecoration = DividerDecoration.DividerBuilder(this)
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0).build()
-		findViewById<LRecyclerView>(R.id.lv_list).a(dividerDecoration)
+		findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(dividerDecoration)
 
         adapter = AdvertisesAdapter(this)
         adapter!!.replaceItems(list!!)
@@ -185,8 +185,8 @@ class AdvertisesActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 				// Reports how many items arrived, 0 when data is null.
-				findViewById<LRecyclerView>(R.id.lv_list).o(list.data?.size ?: 0)
-			   mLRecyclerViewAdapter!!.f()
+				findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(list.data?.size ?: 0)
+			   mLRecyclerViewAdapter!!.notifyDataSetChanged()
 			}
             "/index/getAdvertData" -> {
                 val type = AdvertVoListTypeToken().type
@@ -208,7 +208,7 @@ class AdvertisesActivity : BaseActivity(), View.OnClickListener {
 		/**
 		 * 条件选择器
 		 */
-		val conditionView = a_2(this, TagSelectListener2(this,view,items))
+		val conditionView = OptionsPickerBuilder(this, TagSelectListener2(this,view,items))
 				.c("请选择")
 				.d(16)
 				.e(Color.LTGRAY)
@@ -223,7 +223,7 @@ class AdvertisesActivity : BaseActivity(), View.OnClickListener {
 				.b(false)
 				.g(0)
 				.a(NoOpDateDialogListener)
-				.a()
+				.a<String>()
 		conditionView.a(options1Items)
 		conditionView.l()
 	}

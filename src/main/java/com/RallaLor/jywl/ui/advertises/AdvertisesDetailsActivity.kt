@@ -45,13 +45,13 @@ class AdvertisesDetailsActivity : BaseActivity(), View.OnClickListener {
 
     private fun requestStorageForSave() {
         RxPermissions(this)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(SaveStoragePermissionConsumer(this))
     }
 
     private fun requestStorageForShare() {
         RxPermissions(this)
-                .c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(ShareStoragePermissionConsumer(this))
     }
 
@@ -95,9 +95,9 @@ class AdvertisesDetailsActivity : BaseActivity(), View.OnClickListener {
         lv_list.setRefreshProgressStyle(22) //设置下拉刷新Progress的样式
         val leftdecoration = DividerDecoration.DividerBuilder(this)
                 .setHeight(R.dimen.dp_1)
-                .setColor(R.color.tF0F0F0)
+                .setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(leftdecoration)
+        lv_list.addItemDecoration(leftdecoration)
 
         adapter = AdvertisesAdapter(this)
         adapter!!.replaceItems(list!!)
@@ -202,13 +202,13 @@ class AdvertisesDetailsActivity : BaseActivity(), View.OnClickListener {
         when (requestCode) {
         //列表请求完成
             "/job/getList" -> {
-                AppLog.logTagged("RESPDATA", extra)
+                AppLog.infoTagged("RESPDATA", extra)
                 val rs = Gson().fromJson(extra, AdvertisesPageVo::class.java)
                 adapter!!.clear()
                 if (null != rs.data && rs.data!!.isNotEmpty()) {
                     adapter!!.addItems(rs.data!!)
                 }
-                lv_list.o(rs.data?.size ?: 0)
+                lv_list.refreshComplete(rs.data?.size ?: 0)
                 mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
         //详情获取数据
@@ -231,7 +231,7 @@ class AdvertisesDetailsActivity : BaseActivity(), View.OnClickListener {
 
     fun bindAdvertises(vo: AdvertisesVo) {//绑定数据
         //头像
-        GlideImageLoader2.loadAvatar(this, iv_head, vo.avatar, R.mipmap.none_image)
+        GlideImageLoader2.loadImage(this, iv_head, vo.avatar, R.mipmap.none_image)
         tv_userName.text = vo.user_name//用户名称
         //收藏
         if (vo.is_collect == null ||vo. is_collect != 0) {//已收藏

@@ -309,7 +309,7 @@ class AdvertisesPublishActivity : BaseActivity(), View.OnClickListener {
         for (i in list.indices) {
             listBefore.add(list[i].name!!)
         }
-        val pvOptions = e.b.a.b.a(this) { options1, _, _, _ ->
+        val pvOptions = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this) { options1, _, _, _ ->
             //选中之后添加文本
             tv.text = list[options1].name
             // The id goes into a field chosen by the TextView passed in. A TextView with no case
@@ -338,7 +338,7 @@ class AdvertisesPublishActivity : BaseActivity(), View.OnClickListener {
                 .b(false)
                 .g(0)
                 .a { _, _, _ -> }
-                .a<Any>()
+                .a<String>()
         pvOptions.a(listBefore)
         pvOptions.l()
     }

@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.advertises
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
 /**
  * Its callback does nothing, so any clicks passed to it are ignored.
  */
-internal object NoOpDialogListener : d_2 {
-    override fun a(click: Int, liveView: Int, submitView: Int) {}
+internal object NoOpDialogListener : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(click: Int, liveView: Int, submitView: Int) {}
 }

@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.advertises
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
-internal object NoOpPickerListener : d_2 {
+internal object NoOpPickerListener : OnOptionsSelectChangeListener {
     /**
      * This callback ignores every option change.
      */
-    override fun a(options1: Int, option2: Int, options3: Int) {}
+    override fun onOptionsSelectChanged(options1: Int, option2: Int, options3: Int) {}
 }

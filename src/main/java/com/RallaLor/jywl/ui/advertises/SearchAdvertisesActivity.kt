@@ -46,7 +46,7 @@ class SearchAdvertisesActivity : BaseActivity(), View.OnClickListener {
         lrv.layoutManager = layoutManager
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
         val divider= DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
-        findViewById<LRecyclerView>(R.id.lv_list).a(divider)
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
 
         adapter = AdvertisesAdapter(this)
         adapter!!.replaceItems(list!!)
@@ -140,8 +140,8 @@ class SearchAdvertisesActivity : BaseActivity(), View.OnClickListener {
                 }
 
 
-                findViewById<LRecyclerView>(R.id.lv_list).o(vo.data?.size ?: 0)
-                mLRecyclerViewAdapter!!.f()
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(vo.data?.size ?: 0)
+                mLRecyclerViewAdapter!!.notifyDataSetChanged()
 
             }
         }

@@ -3,12 +3,12 @@ package com.RallaLor.jywl.ui.advertises
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.widget.ContainsEmojiEditText
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
 class SearchLoadMoreListener(
     private val activity: SearchAdvertisesActivity
-) : e_2 {
-    override fun b() {
+) : OnLoadMoreListener {
+    override fun onLoadMore() {
         // Increments before fetching, so page 1 becomes 2. The search text is read fresh each
         // time.
         activity.page += 1

@@ -3,16 +3,16 @@ package com.RallaLor.jywl.ui.advertises
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.widget.ContainsEmojiEditText
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
 class SearchRefreshListener(
     private val activity: SearchAdvertisesActivity
-) : g_2 {
+) : OnRefreshListener {
     /**
      * Reloads page 1 for the current search text. The city, salary and type filters are left
      * empty.
      */
-    override fun a() {
+    override fun onRefresh() {
         activity.page = 1
         ApiRequests.fetchJobListStatic(
             activity,

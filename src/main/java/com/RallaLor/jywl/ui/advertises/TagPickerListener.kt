@@ -4,19 +4,19 @@ import android.view.View
 import android.widget.TextView
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.obj.TagItemVo
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 internal class TagPickerListener(
     private val activity: AdvertisesPublishActivity,
     private val textView: TextView,
     private val items: ArrayList<*>
-) : e_2 {
+) : OnOptionsSelectListener {
 
     /**
      * Shows the chosen name in the tapped field, then stores its id under the setter that matches
      * textView.id. Unlisted ids only change the text.
      */
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         // Only options1 is read. If the id is null, the text has already changed before the call
         // below throws.
         textView.text = (items[options1] as TagItemVo).name

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.TagItemVo
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Applies the picked option to whichever filter row opened the picker, then reloads the job list
@@ -15,9 +15,9 @@ internal class TagSelectListener2(
     private val activity: AdvertisesActivity,
     private val layout: LinearLayout,
     private val tagItems: ArrayList<*>
-) : e_2 {
+) : OnOptionsSelectListener {
 
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (layout.id) {
             R.id.ll_cityText -> {
                 // Only options1 is read. The item must be a TagItemVo with a non-null id, or this

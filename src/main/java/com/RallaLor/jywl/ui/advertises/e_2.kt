@@ -4,14 +4,14 @@ import android.view.View
 import android.widget.TextView
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.obj.TagItemVo
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 class TagSelectListener(private val activity: AddCompanyActivity,
                         private val textView: TextView,
-                        private val options: ArrayList<*>) : e_2 {
+                        private val options: ArrayList<*>) : OnOptionsSelectListener {
 
 
-    override fun a(options1: Int, option2: Int, options3: Int, v: View) {
+    override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View) {
         //返回的分别是三个级别的选中位置
         textView.text = (options[options1] as TagItemVo).name
         when (textView.id) {

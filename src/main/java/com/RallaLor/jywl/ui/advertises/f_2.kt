@@ -1,7 +1,7 @@
 package com.RallaLor.jywl.ui.advertises
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
-object EmptyPickerListener : d_2 {
-    override fun a(options1: Int, options2: Int, options3: Int) {}
+object EmptyPickerListener : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {}
 }

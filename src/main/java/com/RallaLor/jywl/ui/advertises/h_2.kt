@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.advertises
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class AdvertisesRefreshListener(private val activity: AdvertisesActivity) : g_2 {
-    override fun a() {
+class AdvertisesRefreshListener(private val activity: AdvertisesActivity) : OnRefreshListener {
+    override fun onRefresh() {
 
         activity.page = 1
        ApiRequests.getAdvList(

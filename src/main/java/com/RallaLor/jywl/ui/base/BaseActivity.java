@@ -210,6 +210,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void onDataReceived(String result, String action);
     public void  onCodeResult(String message,String interfaceId,int errorCode){
     }
+    public void onSpecialCode(BaseModel model,String interfaceId){
+    }
 
     protected abstract void initData();
 
@@ -446,14 +448,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         TSnackbar snack =TSnackbar.make(getWindow().getDecorView(), info, -1);
-        snack.a(icon,16.0F);
-        snack.d(15);
-        View view = snack.d();
+        snack.setIconLeft(icon,16.0F);
+        snack.setIconPadding(15);
+        View view = snack.getView();
         view.setPadding(0,RallaLorApplication.statusBarHeight,0,0);
         view.setBackgroundColor(Color.parseColor("#FFFFFF"));
         TextView text = (TextView) view.findViewById(R.id.snackbar_text);
         text.setTextColor(Color.BLACK);
-        snack.g();
+        snack.show();
     }
 
     public void callPhone(String phone){
@@ -462,14 +464,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         intent.setData(Uri.parse(url));
         // Returns without dialling when CALL_PHONE is not granted; requestCallPermission asks for
         // it first.
-        if (androidx.core.content.c_2.a(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         startActivity(intent);
     }
     public void requestCallPermission(String phone){
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.c(android.Manifest.permission.CALL_PHONE)
+        rxPermission.request(android.Manifest.permission.CALL_PHONE)
                 .subscribe(new CallPermissionObserver(this,phone));
 
     }

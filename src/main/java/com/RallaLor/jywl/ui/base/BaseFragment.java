@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -172,7 +172,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void requestCallPermission(final String phoneNum) {
         new RxPermissions(mActivity)
-                .c(Manifest.permission.CALL_PHONE)
+                .request(Manifest.permission.CALL_PHONE)
                 .subscribe(new ProtocolPermissionObserver(this, phoneNum));
     }
 
@@ -182,11 +182,11 @@ public abstract class BaseFragment extends Fragment {
      */
     public void showCallDialog(final String phoneNum) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(phoneNum);
-        builder.b("是否拨打电话");
-        builder.c("取消", new ProtocolDismissListener(this));
-        builder.a("确定", new ProtocolCallListener(this, phoneNum));
-        AlertDialog dlg = builder.a();
+        builder.setMessage(phoneNum);
+        builder.setTitle("是否拨打电话");
+        builder.setPositiveButton("取消", new ProtocolDismissListener(this));
+        builder.setNegativeButton("确定", new ProtocolCallListener(this, phoneNum));
+        AlertDialog dlg = builder.create();
         dlg.show();
     }
 
@@ -247,7 +247,7 @@ public abstract class BaseFragment extends Fragment {
      * throw ClassCastException.
      */
     public UserVo getUser() {
-        Object user = SharedPrefUtils.readObject(getActivity(), "RallaLor_user");
+        Object user = SharedPrefUtils.getObject(getActivity(), "RallaLor_user");
         if (user != null) {
             return (UserVo) user;
         }
@@ -258,7 +258,7 @@ public abstract class BaseFragment extends Fragment {
      * Same key that getUser reads.
      */
     protected void saveUser(UserVo user) {
-        SharedPrefUtils.saveObject(getActivity(), "RallaLor_user", user);
+        SharedPrefUtils.putObject(getActivity(), "RallaLor_user", user);
     }
 
     /**
@@ -321,6 +321,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * The net callbacks' error messages.
+     */
+    public void onTextEntered(String msg) {
+        showToast(msg);
+    }
+
+    /**
      * An empty message shows nothing. The top padding equals the status bar height so the text
      * sits below the status bar.
      */
@@ -329,13 +336,13 @@ public abstract class BaseFragment extends Fragment {
             return;
         }
         TSnackbar snackbar = TSnackbar.make(mActivity.getWindow().getDecorView(), msg, -1);
-        snackbar.a(color, 16.0F);
-        snackbar.d(15);
+        snackbar.setIconLeft(color, 16.0F);
+        snackbar.setIconPadding(15);
         View snackbarView = snackbar.getView();
         snackbarView.setPadding(0, RallaLorApplication.statusBarHeight, 0, 0);
         snackbarView.setBackgroundColor(Color.parseColor("#FFFFFF"));
         ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.BLACK);
-        snackbar.g();
+        snackbar.show();
     }
 
     public void onRefresh() {

@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.youth.banner.Banner
-import e.b.a.b.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 /**
  * 简历列表
@@ -84,9 +84,9 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
         val dividerx = DividerDecoration.DividerBuilder(this)
             .setHeight(R.dimen.dp_1)
-            .setColor(R.color.tF0F0F0)
+            .setColorResource(R.color.tF0F0F0)
             .build()
-        findViewById<LRecyclerView>(R.id.lv_list).a(dividerx)
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(dividerx)
         mAdapter = CurriculumVitaeListAdapter(this)
         mAdapter!!.replaceItems(list!!)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(mAdapter)
@@ -186,7 +186,7 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
         for (itm  in  list) {
             names.add(itm.name!!)
         }
-        val pvOptions = a_2(this, TagSelectListener(this,layout_tab,list)  )
+        val pvOptions = OptionsPickerBuilder(this, TagSelectListener(this,layout_tab,list)  )
             .c("请选择")
             .d(16)
             .e(Color.LTGRAY)
@@ -257,8 +257,8 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
                         page--
                     }
                 }
-                findViewById<LRecyclerView>(R.id.lv_list).o(list3!!.size)
-                mLRecyclerViewAdapter!!.f()
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(list3!!.size)
+                mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/index/getAdvertData" -> {
                 // A TypeToken keeps the list's element type, which a plain class literal would

@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.curriculumvitae
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
-class LoadMoreListener(private val activity: CurriculumVitaeListActivity) : e_2 {
-    override fun b() {
+class LoadMoreListener(private val activity: CurriculumVitaeListActivity) : OnLoadMoreListener {
+    override fun onLoadMore() {
         activity.page = activity.page + 1
         ApiRequests.fetchResumeList(
             activity, activity.cityId, activity.salaryId, activity.typeId, "", activity.page.toString()

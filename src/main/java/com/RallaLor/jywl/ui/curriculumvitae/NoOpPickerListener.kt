@@ -1,8 +1,8 @@
 package com.RallaLor.jywl.ui.curriculumvitae
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
-internal object NoOpPickerListener : d_2 {
-    override fun a(options1: Int, options2: Int, options3: Int) {
+internal object NoOpPickerListener : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
     }
 }

@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.curriculumvitae
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class RefreshListener(private val activity: CurriculumVitaeListActivity) : g_2 {
-    override fun a() {
+class RefreshListener(private val activity: CurriculumVitaeListActivity) : OnRefreshListener {
+    override fun onRefresh() {
         activity.page = 1
 
         ApiRequests.fetchResumeList(

@@ -6,14 +6,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.obj.TagItemVo
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 internal class TagPickerListener(
     private val activity: CurriculumVitaePublishActivity,
     private val layout: LinearLayout,
     private val tagList: ArrayList<TagItemVo>
-) : e_2 {
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+) : OnOptionsSelectListener {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (layout.id) {
             R.id.ll_area -> {
                 val id = tagList.get(options1).id!!

@@ -7,6 +7,6 @@ import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2
 
 class BannerImageLoader<V : View, M>(private val activity: FoodHomeActivity) : BGABanner.Adapter<View, Any> {
     override fun fillBannerItem(banner: BGABanner, itemView: View, model: Any?, position: Int) {
-        GlideImageLoader2.a(activity, itemView as ImageView, model as String?)
+        GlideImageLoader2.loadImage(activity, itemView as ImageView, model as String?)
     }
 }

@@ -58,10 +58,10 @@ public class ChooseCouponActivity extends BaseActivity implements View.OnClickLi
         couponAdapter = new CouponAdapter2(this);
         couponAdapter.replaceItems(couponItems);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
-                .setHeightRes(R.dimen.dp_10)
-                .setColorRes(R.color.tF0F0F0)
+                .setHeight(R.dimen.dp_10)
+                .setColorResource(R.color.tF0F0F0)
                 .build();
-        couponList.a(divider);
+        couponList.addItemDecoration(divider);
         wrapperAdapter = new LRecyclerViewAdapter(couponAdapter);
         couponList.setAdapter(wrapperAdapter);
         couponList.setLoadMoreEnabled(false);

@@ -32,7 +32,7 @@ class ChooseCouponCheckListener implements OnItemClickListener {
             }
         }
 
-        this.activity.couponAdapter.f();
+        this.activity.couponAdapter.notifyDataSetChanged();
         if (((CouponBean.CouponItem) this.activity.couponAdapter.h().get(position)).isChecked()) {
             // For example, discount 5 shows "已选择优惠券，可减5元".
             this.activity.chooseContentText.setText("已选择优惠券，可减" + ((CouponBean.CouponItem)this.activity.couponAdapter.h().get(position)).getDiscount() + "元");

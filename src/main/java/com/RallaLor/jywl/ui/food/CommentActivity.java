@@ -80,12 +80,12 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
      * shown.
      */
     final void checkStoragePermission(String text) {
-        new RxPermissions(this).d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i((io.reactivex.b.g_2<Permission>) permission -> {
-            if (permission.b) {
+        new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((io.reactivex.functions.Consumer<Permission>) permission -> {
+            if (permission.granted) {
                 PhotoDialog.showDialog(this, handler, text, 1, 2);
             } else {
-                boolean showRationale = permission.c;
+                boolean showRationale = permission.shouldShowRequestPermissionRationale;
             }
         });
     }
@@ -159,16 +159,16 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for(int i=0; i<selectList.size(); i++) {
 
-                // Prefers a() when it starts with "/storage", then i(). Otherwise i() is parsed as
-                // a Uri and resolved through FileUtil. i() must be non-null because startsWith is
-                // called on it unchecked.
-                if (!TextUtils.isEmpty(selectList.get(i).a()) &&
-                        selectList.get(i).a().startsWith("/storage")) {
-                    pendingPaths.add(selectList.get(i).a());
-                } else if (selectList.get(i).i().startsWith("/storage")) {
-                    pendingPaths.add(selectList.get(i).i());
+                // Prefers getAndroidQToPath() when it starts with "/storage", then getPath().
+                // Otherwise getPath() is parsed as a Uri and resolved through FileUtil. getPath()
+                // must be non-null because startsWith is called on it unchecked.
+                if (!TextUtils.isEmpty(selectList.get(i).getAndroidQToPath()) &&
+                        selectList.get(i).getAndroidQToPath().startsWith("/storage")) {
+                    pendingPaths.add(selectList.get(i).getAndroidQToPath());
+                } else if (selectList.get(i).getPath().startsWith("/storage")) {
+                    pendingPaths.add(selectList.get(i).getPath());
                 } else {
-                    String path = FileUtil.getPathFromUri(this, Uri.parse(selectList.get(i).i()));
+                    String path = FileUtil.getRealPathFromUri(this, Uri.parse(selectList.get(i).getPath()));
                     pendingPaths.add(path);
                 }
             }

@@ -119,7 +119,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             }
         }
         SharedPrefUtils.put(this, "shop_car_data", new Gson().toJson(shopCarBeanList));
-        AppLog.debug("1111111",SharedPrefUtils.getString(this,"shop_car_data"));
+        AppLog.debugTagged("1111111",SharedPrefUtils.getString(this,"shop_car_data"));
         EventBus.getDefault().post(EventBusMessage.getInstance("clearShopData"));
     }
 
@@ -172,7 +172,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
         recyclerView.setNestedScrollingEnabled(false);
         LocationFoodAdapter adapter = new LocationFoodAdapter();
-        adapter.a((Collection) goodsList);
+        adapter.addData((Collection) goodsList);
         DividerDecoration decoration_list = new DividerDecoration.DividerBuilder(this)
                 .setHeight(R.dimen.dp_4)
                 .setColorResource(R.color.white)
@@ -318,7 +318,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         //获取本地购物车
         shopCarBeanList = new ArrayList<>();
         String shopCarJson = SharedPrefUtils.getString(this, "shop_car_data");
-        AppLog.debug("shopCarData---", shopCarJson);
+        AppLog.debugTagged("shopCarData---", shopCarJson);
         Type listType = new TypeToken<ArrayList<ShopCarBean>>() {}.getType();
         List<ShopCarBean> temp = new Gson().fromJson(shopCarJson, listType);
         if (temp != null) {
@@ -432,7 +432,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         payTypeList.add("微信");
         payTypeList.add("支付宝");
 
-        e.b.a.f.h_2 pvOptions = new e.b.a.b.a_2(this,
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this,
                 new ConfirmOrderPayTypeListener(this, textView, payTypeList))
                 .c("请选择")
                 .d(16)

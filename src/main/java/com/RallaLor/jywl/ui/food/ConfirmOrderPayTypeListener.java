@@ -3,12 +3,12 @@ package com.RallaLor.jywl.ui.food;
 import android.view.View;
 import android.widget.TextView;
 
-import e.b.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
 // 支付方式选择
-class ConfirmOrderPayTypeListener implements e_2 {
+class ConfirmOrderPayTypeListener implements OnOptionsSelectListener {
     final ConfirmOrderActivity activity;
     final TextView payTypeView;
     final List payTypes;
@@ -20,7 +20,7 @@ class ConfirmOrderPayTypeListener implements e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
         // Option 0 maps to wxpay and option 1 to alipay. Any other index keeps payMethod but still
         // sets payType and the label, so payTypes must follow this order.
         if (options1 == 0) {

@@ -60,8 +60,8 @@ class DishesDetailsActivity : BaseActivity(), View.OnClickListener {
         //设置轮播图翻页时长
         banner.setPageChangeDuration(3000)
         banner.setTransitionEffect(TransitionEffect.Alpha)
-        banner.setDelegate(BannerItemClickListener(this, urls))
-        banner.setAdapter(BannerImageLoader2(this))
+        banner.setDelegate(BannerItemClickListener<View, Any>(this, urls))
+        banner.setAdapter(BannerImageLoader2<View, Any>(this))
     }
 
 
@@ -106,15 +106,15 @@ class DishesDetailsActivity : BaseActivity(), View.OnClickListener {
         layoutManager = LinearLayoutManager(this)
         commonLRecyclerView.layoutManager = layoutManager
         commonLRecyclerView!!.setRefreshProgressStyle(22)
-        val divider = DividerDecoration.DividerBuilder(this).c(R.dimen.dp_1).b(R.color.tF0F0F0).a()
-        commonLRecyclerView!!.a(divider)
+        val divider = DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
+        commonLRecyclerView!!.addItemDecoration(divider)
 
         recommendAdapter = CommentAdapter2(this)
         lRecyclerViewAdapter = LRecyclerViewAdapter(recommendAdapter)
         commonLRecyclerView!!.adapter = lRecyclerViewAdapter
         commonLRecyclerView!!.setLoadMoreEnabled(true)
 
-        lRecyclerViewAdapter.b(headView)
+        lRecyclerViewAdapter.addHeaderView(headView)
     }
 
 }

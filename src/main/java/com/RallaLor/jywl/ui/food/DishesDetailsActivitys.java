@@ -447,7 +447,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
         minusButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
         LinearLayoutManager msgLayoutManager = new DishesDetailsLayoutManager(this, this);
-        msgLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+        msgLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recommendList.setLayoutManager(msgLayoutManager);
 
         recommendAdapter = new RecommendMenuAdapter(R.layout.item_recommend_food, recommendItems);
@@ -469,10 +469,10 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
 
         commentAdapter.replaceItems(comments);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(this).
-                height(R.dimen.dp_1).
-                color(R.color.tF0F0F0).
+                setHeight(R.dimen.dp_1).
+                setColorResource(R.color.tF0F0F0).
                 build();
-        commentList.a(divider);
+        commentList.addItemDecoration(divider);
         wrapAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(commentAdapter);
         commentList.setAdapter(wrapAdapter);
         commentList.setLoadMoreEnabled(false);
@@ -487,12 +487,12 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         carList.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         DividerDecoration divider = new DividerDecoration.DividerBuilder(this).
-                height(R.dimen.dp_1).
-                color(R.color.tF0F0F0).
+                setHeight(R.dimen.dp_1).
+                setColorResource(R.color.tF0F0F0).
                 build();
-        carList.a(divider);
+        carList.addItemDecoration(divider);
         classifyAdapter = new LocationFoodsAdapter(R.layout.item_food_classify);
         classifyAdapter.getItems().clear();
         classifyAdapter.addItems(selectedFoods);
@@ -587,7 +587,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
 
 
     private void showFoodDetails(MealFoodDetailsBean foodDetails) {
-        GlideImageLoader2.load(this, foodImage,
+        GlideImageLoader2.loadImage(this, foodImage,
                 "http://www.meal-service.example/" + foodDetails.getLogo());
         foodNameText.setText(foodDetails.getName());
         // u_price is shown as the current price and price struck through as the old one.
@@ -611,9 +611,9 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
      */
     private void shareToWeixin(MealFoodDetailsBean foodDetails) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(permission -> {
-                    if (permission.b) {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         ShareAction shareAction = new ShareAction(this);
                         UMImage image = new UMImage(this, R.mipmap.ic_launcher);
                         UMWeb web = new UMWeb(shareConfig.getUrl());
@@ -621,7 +621,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
                         web.setThumb(image);
                         web.setDescription(shareConfig.getSummary());
                         shareAction.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareListener).withMedia(web).share();
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
 
                     } else {
                         showToast("去设置开启");
@@ -635,9 +635,9 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
      */
     private void shareToWeixinCircle(MealFoodDetailsBean foodDetails) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(permission -> {
-                    if (permission.b) {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(permission -> {
+                    if (permission.granted) {
                         ShareBoardConfig boardConfig = new ShareBoardConfig();
                         ShareAction shareAction = new ShareAction(this);
                         UMImage image = new UMImage(this, R.mipmap.ic_launcher);
@@ -647,7 +647,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
                         web.setDescription(shareConfig.getSummary());
                         shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                                 .setCallback(shareListener).withMedia(web).share();
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
 
                     } else {
 

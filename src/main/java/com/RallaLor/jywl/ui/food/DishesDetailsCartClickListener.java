@@ -6,7 +6,7 @@ import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.LocationFooodsBean;
 
 // 餐品详情
-class DishesDetailsCartClickListener implements e.c.a.a.a.l.b_2 {
+class DishesDetailsCartClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final DishesDetailsActivitys activity;
 
     DishesDetailsCartClickListener(DishesDetailsActivitys activity) {
@@ -14,7 +14,7 @@ class DishesDetailsCartClickListener implements e.c.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(e.c.a.a.a.l adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         LocationFooodsBean.Info info = activity.selectedFoods.get(position);
         int c = info.getQty();
         // The upper bound here is amount_limit, not left stock, parsed from a string.

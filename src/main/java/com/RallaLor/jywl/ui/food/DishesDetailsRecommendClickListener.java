@@ -6,7 +6,7 @@ import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.obj.RecommendBean;
 
 // 餐品详情
-class DishesDetailsRecommendClickListener implements e.c.a.a.a.l.d_2 {
+class DishesDetailsRecommendClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     final DishesDetailsActivitys activity;
 
     DishesDetailsRecommendClickListener(DishesDetailsActivitys activity) {
@@ -14,7 +14,7 @@ class DishesDetailsRecommendClickListener implements e.c.a.a.a.l.d_2 {
     }
 
     @Override
-    public void a(e.c.a.a.a.l adapter, View view, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // foodId is replaced before both requests, so the item and its comments reload for the
         // tapped dish.
         this.activity.foodId = "" + ((RecommendBean.MenuItemsBean) this.activity.recommendItems.get(position)).getMi_id();

@@ -14,7 +14,7 @@ import com.RallaLor.jywl.obj.CouponBean;
 import com.RallaLor.jywl.ui.base.BaseActivity;
 import com.RallaLor.jywl.utils.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.h_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MyCouponActivity extends BaseActivity implements View.OnClickListener {
 
-    private h_2 couponWrapperAdapter;
+    private LRecyclerViewAdapter couponWrapperAdapter;
     private LRecyclerView recyclerView;
     private LinearLayout backButton;
     private TextView titleView;
@@ -56,18 +56,18 @@ public class MyCouponActivity extends BaseActivity implements View.OnClickListen
         adapter = new CouponAdapter(this);
         // 设置分割线
         DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
-                .setSize(R.dimen.dp_10)
-                .setColor(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
+                .setHeight(R.dimen.dp_10)
+                .setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
         // The CouponAdapter is wrapped in h_2, and the wrapper, not the CouponAdapter, is set on
         // the list and given the click listener.
-        couponWrapperAdapter = new h_2(adapter);
+        couponWrapperAdapter = new LRecyclerViewAdapter(adapter);
         // Starts from the empty list so the view has an adapter before the request returns.
         adapter.replaceItems(coupons);
         recyclerView.setAdapter(couponWrapperAdapter);
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setPullRefreshEnabled(false);
-        couponWrapperAdapter.a(new MyCouponItemClickListener(this));
+        couponWrapperAdapter.setOnItemClickListener(new MyCouponItemClickListener(this));
     }
 
     @Override

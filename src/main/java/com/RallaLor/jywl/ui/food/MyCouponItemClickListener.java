@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.food;
 
 import android.view.View;
 
-import e.f.a.b.c_2;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 
-class MyCouponItemClickListener implements c_2 {
+class MyCouponItemClickListener implements OnItemClickListener {
     final MyCouponActivity activity;
 
     MyCouponItemClickListener(MyCouponActivity activity) {
@@ -12,7 +12,7 @@ class MyCouponItemClickListener implements c_2 {
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onItemClick(View view, int position) {
         activity.gotoActivity(FoodHomeActivity.class);
     }
 }

@@ -17,12 +17,12 @@ import com.RallaLor.jywl.obj.OrderTimeConfigBean;
 import com.RallaLor.jywl.ui.base.BaseActivity;
 import com.RallaLor.jywl.utils.DividerDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.h_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
-import e.f.a.b.e_2;
-import e.f.a.b.g_2;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import java.util.List;
  * Paged order list with tabs, pull-to-refresh and load-more. pageNumber is the last requested page
  * and starts at 1.
  */
-public class MyOrderActivity extends BaseActivity implements View.OnClickListener, e_2, g_2 {
+public class MyOrderActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener, OnRefreshListener {
 
     private LRecyclerView recyclerView;
     private LinearLayout backButton;
@@ -43,7 +43,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     private List<OrderItemBean> orders;
     private List<String> tabTitles;
     OrderAdapter orderAdapter;
-    private h_2 orderWrapperAdapter;
+    private LRecyclerViewAdapter orderWrapperAdapter;
     String orderStatus = "-1", payStatus = "-1";
     /**
      * onActivityResult reloads page 1 only when this request code comes back with RESULT_OK.
@@ -95,10 +95,10 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         orderAdapter.replaceItems(orders);
         // 设置分割线
         DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
-                .setSize(R.dimen.dp_5)
-                .setColor(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
-        orderWrapperAdapter = new h_2(orderAdapter);
+                .setHeight(R.dimen.dp_5)
+                .setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
+        orderWrapperAdapter = new LRecyclerViewAdapter(orderAdapter);
         recyclerView.setAdapter(orderWrapperAdapter);
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(true);
@@ -106,7 +106,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         recyclerView.setOnRefreshListener(this);
         orderWrapperAdapter.m();
 
-        orderWrapperAdapter.a(new OrderItemClickListener(this));
+        orderWrapperAdapter.setOnItemClickListener(new OrderItemClickListener(this));
         orderAdapter.setOnItemChildClickListener(new OrderItemChildClickListener(this));
     }
 
@@ -194,7 +194,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      * Requests the next page. onDataReceived steps pageNumber back if that page comes back empty.
      */
     @Override
-    public void b() {
+    public void onLoadMore() {
         pageNumber++;
         ApiRequests.fetchUserOrders(this, pageNumber + "", orderStatus, payStatus);
     }
@@ -230,8 +230,8 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
                 orderAdapter.setCancelEnabled(isCancelAllowed());
                 orderAdapter.replaceItems(orders);
                 // Called after replaceItems so it sees the updated size.
-                recyclerView.o(orders.size());
-                orderWrapperAdapter.f();
+                recyclerView.refreshComplete(orders.size());
+                orderWrapperAdapter.notifyDataSetChanged();
                 break;
             case "/mealpay/refund":
                 showToast("退款成功");
@@ -252,7 +252,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
      * up.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
 
         pageNumber = 1;
         ApiRequests.fetchOrderTimeConfig(this);

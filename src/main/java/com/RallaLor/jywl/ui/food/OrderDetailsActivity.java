@@ -19,7 +19,7 @@ import com.RallaLor.jywl.ui.base.BaseActivity;
 import com.RallaLor.jywl.utils.DividerDecoration;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.h_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
     private TextView titleView, nameView, phoneView, locationView, stateView, timeView, priceView, confirmButton;
     private ImageView avatarView;
 
-    private h_2 itemWrapperAdapter;
+    private LRecyclerViewAdapter itemWrapperAdapter;
     private UserVo userInfo;
     private List<OrderItemBean.ItemsBean> items;
     private OrderItemAdapter itemAdapter;
@@ -80,10 +80,10 @@ public class OrderDetailsActivity extends BaseActivity implements View.OnClickLi
         itemAdapter.replaceItems(items);
         // 设置分割线
         DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
-                .setSize(R.dimen.dp_4)
-                .setColor(R.color.white).build();
-        recyclerView.a(divider);
-        itemWrapperAdapter = new h_2(itemAdapter);
+                .setHeight(R.dimen.dp_4)
+                .setColorResource(R.color.white).build();
+        recyclerView.addItemDecoration(divider);
+        itemWrapperAdapter = new LRecyclerViewAdapter(itemAdapter);
         recyclerView.setAdapter(itemWrapperAdapter);
         recyclerView.setLoadMoreEnabled(false);
         recyclerView.setPullRefreshEnabled(false);

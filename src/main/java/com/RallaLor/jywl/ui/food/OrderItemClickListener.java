@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.RallaLor.jywl.obj.OrderItemBean;
 
-import e.f.a.b.c_2;
+import com.github.jdsjlzx.interfaces.OnItemClickListener;
 
 /**
  * Row tap handler for the order list of MyOrderActivity; looks up the tapped order by adapter
  * position p.
  */
-class OrderItemClickListener implements c_2 {
+class OrderItemClickListener implements OnItemClickListener {
     final MyOrderActivity activity;
 
     OrderItemClickListener(MyOrderActivity activity) {
@@ -18,7 +18,7 @@ class OrderItemClickListener implements c_2 {
     }
 
     @Override
-    public void a(View view, int p) {
+    public void onItemClick(View view, int p) {
         OrderItemBean orderItemBean = (OrderItemBean) activity.orderAdapter.getItems().get(p);
     }
 }

@@ -63,7 +63,7 @@ public class ScanActivity extends BaseActivity {
   }
 
   @Override
-  public void onRequestPermissionsResult(int requestCode, @androidx.annotation.G String[] permissions, @androidx.annotation.G int[] grantResults) {
+  public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
     // Permission results are passed straight to the capture manager, and the activity does not
     // check them itself.
     captureManager.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -30,7 +30,7 @@ class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (((LocationFooodsBean) this.activity.foods.get(this.activity.firstVisibleIndex)).isHeader) {
-            View firstView = this.activity.rightLayoutManager.c(this.activity.firstVisibleIndex);
+            View firstView = this.activity.rightLayoutManager.findViewByPosition(this.activity.firstVisibleIndex);
             if (firstView != null) {
                 // When a header is at the top, the title follows it down. A header top of 60 with
                 // a title height of 48 gives Y 12, and any top below 48 gives 0.
@@ -41,7 +41,7 @@ class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
                 }
             }
         }
-        int newFirstVisibleIndex = this.activity.rightLayoutManager.N();
+        int newFirstVisibleIndex = this.activity.rightLayoutManager.findFirstVisibleItemPosition();
         // The text is updated only when the first visible position really changes. Negative
         // positions are skipped.
         if (this.activity.firstVisibleIndex != newFirstVisibleIndex && newFirstVisibleIndex >= 0) {
@@ -61,13 +61,13 @@ class StickyHeaderScrollListener extends RecyclerView.OnScrollListener {
                 title = title.substring(0, title.indexOf("|"));
             }
             if (title.equals(this.activity.rightTitleView.getText().toString())) {
-                this.activity.leftAdapter.s(i);
+                this.activity.leftAdapter.selectTab(i);
             }
         }
         // When the last item is visible the last category is selected, because a short final
         // section may never reach the top.
-        if (this.activity.rightLayoutManager.O() == this.activity.foods.size() - 1) {
-            this.activity.leftAdapter.s(this.activity.categoryTitles.size() - 1);
+        if (this.activity.rightLayoutManager.findLastVisibleItemPosition() == this.activity.foods.size() - 1) {
+            this.activity.leftAdapter.selectTab(this.activity.categoryTitles.size() - 1);
         }
     }
 }

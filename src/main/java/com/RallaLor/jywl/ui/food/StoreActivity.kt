@@ -74,12 +74,12 @@ class StoreActivity : BaseActivity(), View.OnClickListener {
         findViewById<BGABanner>(R.id.bannerView).setPageChangeDuration(3000)
         findViewById<BGABanner>(R.id.bannerView).setTransitionEffect(TransitionEffect.Alpha)
         findViewById<BGABanner>(R.id.bannerView).setDelegate(
-            StoreImageClickListener(
+            StoreImageClickListener<View, Any>(
                 this,
                 imageList
             )
         )
-        findViewById<BGABanner>(R.id.bannerView).setAdapter(StoreImageLoader(this))
+        findViewById<BGABanner>(R.id.bannerView).setAdapter(StoreImageLoader<View, Any>(this))
 
     }
 

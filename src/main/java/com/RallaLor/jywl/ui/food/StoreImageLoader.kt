@@ -11,6 +11,6 @@ import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2
 class StoreImageLoader<V : View, M>(private val activity: StoreActivity) : BGABanner.Adapter<View, Any> {
 
     override fun fillBannerItem(banner: BGABanner, itemView: View, model: Any?, position: Int) {
-        GlideImageLoader2.a(activity, itemView as ImageView, model as String?)
+        GlideImageLoader2.loadImage(activity, itemView as ImageView, model as String?)
     }
 }

@@ -238,10 +238,10 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             leftRecycler.setAdapter(leftAdapter);
         }
         else{
-            leftAdapter.f();
+            leftAdapter.notifyDataSetChanged();
         }
-        leftAdapter.a(categoryTitles);
-        leftAdapter.a(new StoreListGroupClickListener(this));
+        leftAdapter.setNewData(categoryTitles);
+        leftAdapter.setOnItemChildClickListener(new StoreListGroupClickListener(this));
     }
 
     private void setupRightList() {
@@ -254,40 +254,40 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             rightRecycler.setAdapter(rightAdapter);
         }
         else{
-            rightAdapter.f();
+            rightAdapter.notifyDataSetChanged();
         }
-        rightAdapter.a(foods);
+        rightAdapter.setNewData(foods);
 
         // The fixed title above the right list starts with the section at firstVisibleIndex, but
         // only if that row is a header.
         if (foods.size() > 0 && foods.get(firstVisibleIndex).isHeader)
             rightTitleView.setText(foods.get(firstVisibleIndex).header);
 
-        rightRecycler.a(new StickyHeaderScrollListener(this));
+        rightRecycler.addOnScrollListener(new StickyHeaderScrollListener(this));
 
-        rightAdapter.a(new StoreListItemClickListener(this));
+        rightAdapter.setOnItemChildClickListener(new StoreListItemClickListener(this));
     }
 
     private void setupCarList() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         carListRecycler.setLayoutManager(manager);
-        manager.l(LinearLayoutManager.VERTICAL);                           /* 设置manager方向 */
+        manager.setOrientation(LinearLayoutManager.VERTICAL);                           /* 设置manager方向 */
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.dp_1)
                 .setColor(R.color.tF0F0F0)
                 .build();
-        carListRecycler.a(divider);
+        carListRecycler.addItemDecoration(divider);
 
         carAdapter = new LocationFoodsAdapter(R.layout.item_food_classify);
-        carAdapter.a((Collection) cartItems);
+        carAdapter.addData((Collection) cartItems);
         carListRecycler.setAdapter(carAdapter);
 
-        carAdapter.a(new StoreListCartClickListener(this));
+        carAdapter.setOnItemChildClickListener(new StoreListCartClickListener(this));
     }
 
     private void shareToCircle(LocationFooodsBean.Info info) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).i((Permission permission) -> {
+        permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Permission permission) -> {
             if (permission.granted) {
                 ShareBoardConfig config = new ShareBoardConfig();
                 ShareAction action = new ShareAction(StoreListActivity.this);
@@ -305,7 +305,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         RxPermissions permissions = new RxPermissions(this);
         // Sharing needs the storage permission. A denial with "never ask again" shows a toast that
         // points to settings, while a plain denial does nothing.
-        permissions.d(Manifest.permission.WRITE_EXTERNAL_STORAGE).i((Permission permission) -> {
+        permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Permission permission) -> {
             if (permission.granted) {
                 ShareAction action = new ShareAction(StoreListActivity.this);
                 UMImage image = new UMImage(StoreListActivity.this, R.mipmap.ic_launcher);
@@ -416,7 +416,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         }
         carDataStr = new Gson().toJson(shopCars);
         SharedPrefUtils.putString(this, "shop_car_data", carDataStr);
-        AppLog.debug("----storeList ---01", carDataStr);
+        AppLog.debugTagged("----storeList ---01", carDataStr);
 
         for (i = 0; i < foods.size(); i++) {
             if (!foods.get(i).isHeader) {
@@ -443,8 +443,8 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             }
             categoryTitles.set(i, typeName + "|" + mycount);
         }
-        leftAdapter.a(categoryTitles);
-        if (carAdapter.i().size() == 0) {
+        leftAdapter.setNewData(categoryTitles);
+        if (carAdapter.getData().size() == 0) {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.tc5c5c5));
         } else {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.colorBase));
@@ -476,11 +476,11 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         carCountView.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
         carCountView.setText(total + "");
         totalPriceView.setText(decimalFormat.format(price));
-        carAdapter.i().clear();
-        carAdapter.a((Collection) cartItems);
-        carAdapter.f();
+        carAdapter.getData().clear();
+        carAdapter.addData((Collection) cartItems);
+        carAdapter.notifyDataSetChanged();
         // The checkout button is grey for an empty cart and uses the base colour otherwise.
-        if (carAdapter.i().size() == 0) {
+        if (carAdapter.getData().size() == 0) {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.tc5c5c5));
         } else {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.colorBase));
@@ -501,7 +501,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             }
             categoryTitles.set(i, typeName + "|" + mycount);
         }
-        leftAdapter.a(categoryTitles);
+        leftAdapter.setNewData(categoryTitles);
         saveCart(cartItems);
     }
 
@@ -522,7 +522,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        AppLog.debug("carDataStr---00", carDataStr);
+        AppLog.debugTagged("carDataStr---00", carDataStr);
         restoreCartState();
     }
 
@@ -544,7 +544,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                 }
             }
         }
-        rightAdapter.f();
+        rightAdapter.notifyDataSetChanged();
         refreshCart();
     }
 
@@ -559,9 +559,9 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
             shopCarList.setVisibility(View.GONE);
             carOpen = false;
             cartItems.clear();
-            carAdapter.i().clear();
-            carAdapter.a((Collection) cartItems);
-            carAdapter.f();
+            carAdapter.getData().clear();
+            carAdapter.addData((Collection) cartItems);
+            carAdapter.notifyDataSetChanged();
             resetCart();
             // 清除右侧列表中每一项的单项选购数量，qty数值为0
             for (int i = 0; i < foods.size(); i++) {
@@ -569,7 +569,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                     foods.get(i).t.setQty(0);
                 }
             }
-            rightAdapter.f();
+            rightAdapter.notifyDataSetChanged();
         } else if (eventObj.message.equals("submit_order_success")) {
             ApiRequests.fetchLocationMenu(this, locationId);
             ApiRequests.fetchOrderTimeConfig(this);
@@ -588,7 +588,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rl_shop_car:
                 // An empty cart never opens the list.
-                if (carAdapter.i().size() == 0)
+                if (carAdapter.getData().size() == 0)
                     break;
                 if (!carOpen) {
                     shopCarList.setVisibility(View.VISIBLE);

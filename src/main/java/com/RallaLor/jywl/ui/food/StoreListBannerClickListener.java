@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 // 餐厅列表顶部广告点击
-class StoreListBannerClickListener implements BGABanner.c_2 {
+class StoreListBannerClickListener implements BGABanner.Delegate {
     final StoreListActivity activity;
     final ArrayList bannerList;
 
@@ -25,7 +25,7 @@ class StoreListBannerClickListener implements BGABanner.c_2 {
     }
 
     @Override
-    public void a(BGABanner banner, View itemView, @Nullable Object model, int position) {
+    public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
         Map<String, String> params = new HashMap<>();
         params.put("name", "");
         // The web page gets an empty name and flag "1".

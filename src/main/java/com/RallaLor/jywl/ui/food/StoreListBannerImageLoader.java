@@ -10,7 +10,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2;
 
 // 加载餐厅列表广告图
-class StoreListBannerImageLoader implements BGABanner.a_2 {
+class StoreListBannerImageLoader implements BGABanner.Adapter {
     final StoreListActivity activity;
 
     StoreListBannerImageLoader(StoreListActivity activity) {
@@ -18,7 +18,7 @@ class StoreListBannerImageLoader implements BGABanner.a_2 {
     }
 
     @Override
-    public void a(BGABanner banner, View itemView, @Nullable Object model, int position) {
+    public void fillBannerItem(BGABanner banner, View itemView, @Nullable Object model, int position) {
         // Each banner model is turned into a string and used as the image address. itemView must
         // be an ImageView.
         GlideImageLoader2.loadImage(this.activity, (ImageView) itemView, model.toString());

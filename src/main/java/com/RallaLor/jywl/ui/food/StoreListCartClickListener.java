@@ -6,7 +6,7 @@ import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.obj.LocationFooodsBean;
 
 // 餐厅列表购物车列表
-class StoreListCartClickListener implements e.c.a.a.a.l.b_2 {
+class StoreListCartClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final StoreListActivity activity;
 
     StoreListCartClickListener(StoreListActivity activity) {
@@ -14,7 +14,7 @@ class StoreListCartClickListener implements e.c.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(e.c.a.a.a.l adapter, View view, final int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
         // The position indexes activity.cartItems, not activity.foods.
         LocationFooodsBean.Info info = (LocationFooodsBean.Info) this.activity.cartItems.get(position);
         int c = info.getQty();
@@ -28,7 +28,7 @@ class StoreListCartClickListener implements e.c.a.a.a.l.b_2 {
 
                 ((LocationFooodsBean.Info)this.activity.cartItems.get(position)).setLeft_stock("" + stock);
                 this.activity.restoreCartState();
-                this.activity.carAdapter.f();
+                this.activity.carAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_minus:
                 // At quantity 0, a minus removes the item. Every non-header food with the same
@@ -46,7 +46,7 @@ class StoreListCartClickListener implements e.c.a.a.a.l.b_2 {
                             LocationFooodsBean.Info foodInfo = ((LocationFooodsBean) this.activity.foods.get(i)).t;
                             if (info.getMi_id() == foodInfo.getMi_id()) {
                                 ((LocationFooodsBean) this.activity.foods.get(i)).t.setQty(0);
-                                this.activity.rightAdapter.c(i);
+                                this.activity.rightAdapter.notifyItemChanged(i);
                             }
                         }
                     }
@@ -56,7 +56,7 @@ class StoreListCartClickListener implements e.c.a.a.a.l.b_2 {
 
                 // Runs after both minus branches.
                 this.activity.restoreCartState();
-                this.activity.carAdapter.f();
+                this.activity.carAdapter.notifyDataSetChanged();
         }
 
     }

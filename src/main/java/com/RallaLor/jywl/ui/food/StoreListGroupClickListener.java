@@ -5,7 +5,7 @@ import android.view.View;
 import com.RallaLor.jywl.R;
 
 // 餐厅列表分类栏点击
-class StoreListGroupClickListener implements e.c.a.a.a.l.b_2 {
+class StoreListGroupClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final StoreListActivity activity;
 
     StoreListGroupClickListener(StoreListActivity activity) {
@@ -13,12 +13,12 @@ class StoreListGroupClickListener implements e.c.a.a.a.l.b_2 {
     }
 
     @Override
-    public void a(e.c.a.a.a.l adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.layout_group) {
-            this.activity.leftAdapter.s(position);
+            this.activity.leftAdapter.selectTab(position);
             // headerPositions maps a category index to the position of its header in the right
             // list. The right list is moved there with offset 0.
-            this.activity.rightLayoutManager.f((Integer) this.activity.headerPositions.get(position), 0);
+            this.activity.rightLayoutManager.scrollToPositionWithOffset((Integer) this.activity.headerPositions.get(position), 0);
         }
 
     }

@@ -8,7 +8,7 @@ import com.RallaLor.jywl.obj.LocationFooodsBean;
 import com.RallaLor.jywl.widget.ShareDialog;
 
 // 餐厅列表菜品加减、详情、分享
-class StoreListItemClickListener implements e.c.a.a.a.l.b_2 {
+class StoreListItemClickListener implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener {
     final StoreListActivity activity;
 
     StoreListItemClickListener(StoreListActivity activity) {
@@ -20,7 +20,7 @@ class StoreListItemClickListener implements e.c.a.a.a.l.b_2 {
      * activity.foods, so it must point at an entry whose t is set.
      */
     @Override
-    public void a(e.c.a.a.a.l adapter, View view, final int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, final int position) {
         LocationFooodsBean.Info info = ((LocationFooodsBean)this.activity.foods.get(position)).t;
         int c = info.getQty();
         // Left stock is kept as a string and parsed here. A non-numeric value throws
@@ -39,7 +39,7 @@ class StoreListItemClickListener implements e.c.a.a.a.l.b_2 {
                     --stock;
 
                     ((LocationFooodsBean) this.activity.foods.get(position)).t.setLeft_stock("" + stock);
-                    this.activity.rightAdapter.c(position);
+                    this.activity.rightAdapter.notifyItemChanged(position);
                     this.activity.refreshCart();
                 } else {
                     this.activity.showToast("库存不足");
@@ -61,7 +61,7 @@ class StoreListItemClickListener implements e.c.a.a.a.l.b_2 {
                 ++stock;
 
                 ((LocationFooodsBean) this.activity.foods.get(position)).t.setLeft_stock("" + stock);
-                this.activity.rightAdapter.c(position);
+                this.activity.rightAdapter.notifyItemChanged(position);
                 this.activity.refreshCart();
                 break;
             case R.id.tv_share:

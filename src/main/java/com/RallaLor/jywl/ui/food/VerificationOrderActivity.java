@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.ui.base.BaseActivity;
@@ -81,7 +81,7 @@ public class VerificationOrderActivity extends BaseActivity implements View.OnCl
         //API大于22
         if (Build.VERSION.SDK_INT > 22) {
             //检查权限是否拥有
-            if (c_2.a(this, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
                 //没有则去请求权限
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},

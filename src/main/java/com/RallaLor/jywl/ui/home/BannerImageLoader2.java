@@ -18,6 +18,6 @@ class BannerImageLoader2 implements BGABanner.Adapter {
 
     @Override
     public void fillBannerItem(BGABanner banner, View itemView, @Nullable Object model, int position) {
-        GlideImageLoader2.load(this.owner.getContext(), (ImageView) itemView, model.toString());
+        GlideImageLoader2.loadImage(this.owner.getContext(), (ImageView) itemView, model.toString());
     }
 }

@@ -174,9 +174,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         DividerDecoration divider = new DividerDecoration.DividerBuilder(mActivity)
                 .setHeight(R.dimen.dp_1)
-                .setColor(R.color.tF0F0F0)
+                .setColorResource(R.color.tF0F0F0)
                 .build();
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
 
         // The wrapping adapter is what the list displays, and the header is registered on it.
         // stickAdapter still holds the posts.
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         recyclerView.setLoadMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(true);
 
-        headerAdapter.b(headerView);
+        headerAdapter.addHeaderView(headerView);
 
         // These listeners change pageNum on this fragment directly before requesting.
         recyclerView.setOnRefreshListener(new HomeRefreshListener(this));
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onTextEntered(String query) {
         super.onTextEntered(query);
-        recyclerView.o(0);
+        recyclerView.refreshComplete(0);
     }
 
     @Override
@@ -313,8 +313,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 } else if (this.pageNum != 1) {
                     this.pageNum--;
                 }
-                recyclerView.o(stickVo.getData().getData() == null ? 0 : stickVo.getData().getData().size());
-                this.headerAdapter.f();
+                recyclerView.refreshComplete(stickVo.getData().getData() == null ? 0 : stickVo.getData().getData().size());
+                this.headerAdapter.notifyDataSetChanged();
                 return;
             default:
                 return;
@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onModelReceived(BaseModel model, String requestUrl) {
         super.onModelReceived(model, requestUrl);
-        recyclerView.o(0);
+        recyclerView.refreshComplete(0);
         showToast(model.getMsg());
     }
 
@@ -373,7 +373,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             imageList.add(advertList.get(i).getImg());
         }
 
-        this.advertBanner.a(imageList, tipList);
+        this.advertBanner.setData(imageList, tipList);
         // Page change duration, in milliseconds.
         this.advertBanner.setPageChangeDuration(3000);
         this.advertBanner.setTransitionEffect(TransitionEffect.Alpha);
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private void appendStickList(ArrayList<StickVo> newAdd) {
         AppLog.errorTagged("RESPDATA", newAdd.size() + "");
         stickAdapter.replaceItems(newAdd);
-        recyclerView.o(newAdd.size());
+        recyclerView.refreshComplete(newAdd.size());
     }
 
     /**

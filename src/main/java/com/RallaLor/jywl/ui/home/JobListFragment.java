@@ -162,7 +162,7 @@ public class JobListFragment extends BaseFragment implements View.OnClickListene
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build();
-        recyclerView .a(divider);
+        recyclerView .addItemDecoration(divider);
 
         lRecyclerAdapter = new LRecyclerViewAdapter( jobAdapter );
          recyclerView .setAdapter(lRecyclerAdapter);
@@ -206,8 +206,8 @@ public class JobListFragment extends BaseFragment implements View.OnClickListene
                 if (pageVo.getData() != null && pageVo.getData().size() > 0) {
                     jobAdapter.addItems(pageVo.getData());
                 }
-                recyclerView.o(pageVo.getData() == null ? 0 : pageVo.getData().size());
-                lRecyclerAdapter.f();
+                recyclerView.refreshComplete(pageVo.getData() == null ? 0 : pageVo.getData().size());
+                lRecyclerAdapter.notifyDataSetChanged();
                 break;
         }
 

@@ -25,9 +25,9 @@ class MessageItemClickListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         if (view.getId() == R.id.llRoot) {// 聊天事件
             ((MessageUserBean) this.owner.userList.get(position)).setReadNum(false);
-            this.owner.messageAdapter.notifyChanged();
+            this.owner.messageAdapter.notifyDataSetChanged();
             SharedPrefUtils.putString(this.owner.getContext(), "RallaLor_message_user", new Gson().toJson(this.owner.userList));
-            EventBus.c().c(new MessageEvent("readDot"));
+            EventBus.getDefault().post(new MessageEvent("readDot"));
             HashMap<String, String> item = new HashMap();
             item.put("userid", ((MessageUserBean) this.owner.userList.get(position)).getUser_id());
             item.put("username", ((MessageUserBean) this.owner.userList.get(position)).getUsername());

@@ -1,7 +1,7 @@
 package com.RallaLor.jywl.ui.home;
 
 import com.RallaLor.jywl.adapter.DialogueAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.im.modle.MessageUserBean;
 
 class MessageItemSelectListener implements DialogueAdapter.DialogueActionListener {
@@ -12,7 +12,7 @@ class MessageItemSelectListener implements DialogueAdapter.DialogueActionListene
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onMenuClick(int position) {
         this.owner.selectedPosition = position;
         ApiRequests.deleteFriend(this.owner, ((MessageUserBean) this.owner.userList.get(this.owner.selectedPosition.intValue())).getId());
     }

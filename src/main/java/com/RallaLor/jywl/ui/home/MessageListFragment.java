@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.adapter.DialogueAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.im.modle.MessageUserBean;
 import com.RallaLor.jywl.obj.MessageEvent;
 import com.RallaLor.jywl.ui.base.BaseFragment;
@@ -79,7 +79,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
             for (int j = 0; j < loadCachedUsers().size(); j++) {
                 MessageUserBean cacheUser = loadCachedUsers().get(j);
                 if (cacheUser.getRead_num() > 0) {
-                    EventBus.c().d(new MessageEvent("NEW_MSG"));
+                    EventBus.getDefault().post(new MessageEvent("NEW_MSG"));
                 }
                 for (int i = 0; i < userList.size(); i++) {
                     if (cacheUser.getUser_id().equals(userList.get(i).getUser_id())) {
@@ -110,24 +110,24 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onTextEntered(String msg) {
         super.onTextEntered(msg);
-        recyclerView.o(0);
+        recyclerView.refreshComplete(0);
     }
 
     @Override
     protected void initData() {
-        contentLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.right_menu_Layout);
-        titleText = (TextView) DEFAULT_VALUE_NONE(R.id.action_title_txt);
+        contentLayout = (LinearLayout) findView(R.id.right_menu_Layout);
+        titleText = (TextView) findView(R.id.action_title_txt);
         titleText.setText("会话列表");
         contentLayout.setVisibility(View.GONE);
         userList = new ArrayList<>();
-        recyclerView = (LRecyclerView) DEFAULT_VALUE_NONE(R.id.list_user);
+        recyclerView = (LRecyclerView) findView(R.id.list_user);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 
         DividerDecoration divider = new DividerDecoration.DividerBuilder(mActivity).
                 setHeight(R.dimen.dp_1).
                 setColorResource(R.color.tF0F0F0).
                 build();
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         messageAdapter = new DialogueAdapter(mActivity);
         messageAdapter.setShowMode(true);
         messageAdapter.addItems(userList);
@@ -148,7 +148,7 @@ public class MessageListFragment extends BaseFragment implements View.OnClickLis
                 List<MessageUserBean> messageUserList = new Gson().fromJson(response, listType);
                 userList.clear();
                 userList.addAll(messageUserList);
-                recyclerView.o(userList.size());
+                recyclerView.refreshComplete(userList.size());
                 syncReadStatus();
                 messageAdapter.clear();
                 messageAdapter.addItems(userList);

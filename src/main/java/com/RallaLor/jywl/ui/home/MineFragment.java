@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void refreshUserInfo() {
-        GlideImageLoader2.loadWithPlaceholder(getActivity(), avatarView, getUser().getAvatar(), R.mipmap.none_image);
+        GlideImageLoader2.loadImage(getActivity(), avatarView, getUser().getAvatar(), R.mipmap.none_image);
         nameView.setText(getUser().getUser_name());
         moneyView.setText(getUser().getMoney());
         scoreView.setText(getUser().getScore());
@@ -339,7 +339,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             ApiRequests.checkVerifyAuth(this);
         } else {
             payLayout.setSelected(false);
-            GlideImageLoader2.loadWithPlaceholder(getActivity(), avatarView, "", R.mipmap.none_image);
+            GlideImageLoader2.loadImage(getActivity(), avatarView, "", R.mipmap.none_image);
             nameView.setText("未登录");
             moneyView.setText("0");
             scoreView.setText("0");

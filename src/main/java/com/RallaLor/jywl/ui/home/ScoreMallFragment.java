@@ -91,7 +91,7 @@ public class ScoreMallFragment extends BaseFragment implements View.OnClickListe
         goodsAdapter = new GoodsAdapter(mActivity);
         goodsAdapter.replaceItems(goodList);
         GridSpacingDecoration decoration = new GridSpacingDecoration(1);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         lRecyclerAdapter = new LRecyclerViewAdapter(goodsAdapter);
         recyclerView.setAdapter(lRecyclerAdapter);
@@ -152,8 +152,8 @@ public class ScoreMallFragment extends BaseFragment implements View.OnClickListe
 
                 }
                 // A null data list counts as 0 received items.
-                recyclerView.o(pageVo.getData() == null ? 0 : pageVo.getData().size());
-                lRecyclerAdapter.f();
+                recyclerView.refreshComplete(pageVo.getData() == null ? 0 : pageVo.getData().size());
+                lRecyclerAdapter.notifyDataSetChanged();
                 break;
 
             case "/index/getAdvertData":
@@ -178,7 +178,7 @@ public class ScoreMallFragment extends BaseFragment implements View.OnClickListe
         for (int i = 0; i < urlList.size(); i++) {
             mImageUrls.add(urlList.get(i).getImg());
         }
-        adBanner.a(mImageUrls, mTitles);
+        adBanner.setData(mImageUrls, mTitles);
         adBanner.setPageChangeDuration(3000);
         adBanner.setTransitionEffect(TransitionEffect.Alpha);
         adBanner.setAdapter(new BannerImageLoader(ScoreMallFragment.this));

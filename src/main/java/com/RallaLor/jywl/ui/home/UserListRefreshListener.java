@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.home;
 
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 
-import lib.recycler.refresh.callback.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class UserListRefreshListener implements RefreshCallback {
+class UserListRefreshListener implements OnRefreshListener {
     final MessageListFragment owner;
 
     UserListRefreshListener(MessageListFragment fragment) {

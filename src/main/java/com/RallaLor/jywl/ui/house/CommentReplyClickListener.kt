@@ -17,7 +17,7 @@ class CommentReplyClickListener(
                 activity.openActivityClass(LoginActivity::class.java)
                 return
             }
-            KeyboardUtils.showKeyboard(activity.findViewById(R.id.et_txt), activity)
+            KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
             activity.findViewById<TextView>(R.id.tv_send).text = ""
             activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.dataList[position].user_name
             activity.findViewById<EditText>(R.id.et_txt).isFocusable = true

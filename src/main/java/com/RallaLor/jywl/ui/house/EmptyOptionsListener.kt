@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.house
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
 /**
  * 选项选择器的空监听
  */
-internal object EmptyOptionsListener : d_2 {
-    override fun a(option1: Int, option2: Int, options3: Int) {}
+internal object EmptyOptionsListener : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(option1: Int, option2: Int, options3: Int) {}
 }

@@ -10,8 +10,8 @@ internal class FilterTagClickListener(
     private val activity: TennancyActivity,
     private val layout: LinearLayout,
     private val tagList: ArrayList<TagItemVo>
-) : e.b.a.d.e_2 {
-    override fun a(i: Int, i1: Int, i2: Int, view: View?) {
+) : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
+    override fun onOptionsSelect(i: Int, i1: Int, i2: Int, view: View?) {
         when (layout.id) {
             R.id.filter_city -> {
                 tagList[i].let {

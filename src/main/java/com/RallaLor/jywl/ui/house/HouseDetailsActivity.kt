@@ -147,8 +147,8 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
         map.put("top_decoration", 10)
         map.put("bottom_decoration", 10)
         val linearLayoutManager = LinearLayoutManager(this)
-        linearLayoutManager.l(LinearLayoutManager.HORIZONTAL)
-        findViewById<RecyclerView>(R.id.lv_room).a(SpaceItemDecoration(map))
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
+        findViewById<RecyclerView>(R.id.lv_room).addItemDecoration(SpaceItemDecoration(map))
         findViewById<RecyclerView>(R.id.lv_room).layoutManager = linearLayoutManager
         roomAdapter = RoomAdapter(this)
         findViewById<RecyclerView>(R.id.lv_room).adapter = roomAdapter
@@ -165,7 +165,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
         houseAdapter = HouseAdapter(this)
         houseAdapter!!.replaceItems(recommendList!!)
         recommendLRecyclerAdapter = LRecyclerViewAdapter(houseAdapter)
-        findViewById<LRecyclerView>(R.id.lv_recommend).a(decoration)
+        findViewById<LRecyclerView>(R.id.lv_recommend).addItemDecoration(decoration)
         findViewById<LRecyclerView>(R.id.lv_recommend).setAdapter(recommendLRecyclerAdapter)
         // Built-in refresh and load-more are off. Comment paging is driven only by the tv_footer
         // click.
@@ -180,7 +180,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
         commenLrecyclerView.layoutManager = commentLayoutManager
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
         val commentDecoration = DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
-        findViewById<LRecyclerView>(R.id.lv_list).a(commentDecoration)
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(commentDecoration)
         commentAdapter = CommentAdapter(this)
         commentAdapter!!.replaceItems(commentList!!)
         commentLRecyclerAdapter = LRecyclerViewAdapter(commentAdapter)
@@ -194,7 +194,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
             val commentVo = commentList!![position]
             commentId = commentVo.id
             fromUserId = commentVo.user_id
-            KeyboardUtils.showKeyboard(findViewById(R.id.et_txt), this)
+            KeyboardUtils.showSoftInput(findViewById(R.id.et_txt), this)
             findViewById<View>(R.id.et_txt).setFocusable(true)
             findViewById<View>(R.id.et_txt).setFocusableInTouchMode(true)
             findViewById<View>(R.id.et_txt).requestFocus()
@@ -243,7 +243,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
                 if (housePageVo.data != null) {
                     houseAdapter!!.addItems(housePageVo.data!!)
                 }
-                recommendLRecyclerAdapter!!.f()
+                recommendLRecyclerAdapter!!.notifyDataSetChanged()
             }
             "/Comment/getCommentList" -> {
                 val comentPageVo = Gson().fromJson(data, ComentPageVo::class.java)
@@ -259,8 +259,8 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
                     }
                 }
                 // The count is 0 when the response has no data list.
-                findViewById<LRecyclerView>(R.id.lv_list).o(comentPageVo.data?.size ?: 0)
-                commentLRecyclerAdapter!!.f()
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(comentPageVo.data?.size ?: 0)
+                commentLRecyclerAdapter!!.notifyDataSetChanged()
                 // The "no value" view shows only when page 1 is empty. An empty later page keeps
                 // the footer visible.
                 if (currentPage == 1 && (comentPageVo.data?.size ?: 0) == 0) {
@@ -360,7 +360,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
         }
         if (mHouseVo.room != null) {
             roomAdapter!!.replaceItems(mHouseVo.room)
-            roomAdapter!!.f()
+            roomAdapter!!.notifyDataSetChanged()
         }
 
 
@@ -402,7 +402,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
             images.add(list[i])
             imagesView.add("")
         }
-        findViewById<BGABanner>(R.id.banner2).a(images, imagesView)
+        findViewById<BGABanner>(R.id.banner2).setData(images, imagesView)
         // Pages change every 3000 ms.
         findViewById<BGABanner>(R.id.banner2).setPageChangeDuration(3000)
         findViewById<BGABanner>(R.id.banner2).setTransitionEffect(TransitionEffect.Alpha)
@@ -422,14 +422,14 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
     private fun requestStoragePermission() {
         // Both permission requests ask for the same storage permission. They differ only in the
         // observer that handles the result.
-        RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(WeixinShareObserver(this))
+        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(WeixinShareObserver(this))
     }
 
     /**
      * 检测权限
      */
     private fun requestWritePermission() {
-        RxPermissions(this).c(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(WeixinCircleShareObserver(this))
+        RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(WeixinCircleShareObserver(this))
     }
 
     /**
@@ -506,7 +506,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
                 }
             }
             R.id.ll_comments -> {
-                KeyboardUtils.showKeyboard(findViewById(R.id.et_txt), this)
+                KeyboardUtils.showSoftInput(findViewById(R.id.et_txt), this)
                 findViewById<View>(R.id.et_txt).setFocusable(true)
                 findViewById<View>(R.id.et_txt).setFocusableInTouchMode(true)
                 findViewById<View>(R.id.et_txt).requestFocus()
@@ -520,7 +520,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
                 }else {
                     ApiRequests.saveComment(this, houseId, findViewById<EditText>(R.id.et_txt).text.toString(), "2")
                 }
-                KeyboardUtils.hideKeyboard(findViewById(R.id.et_txt), this)
+                KeyboardUtils.hideSoftInput(findViewById(R.id.et_txt), this)
             }
             R.id.tv_footer -> {
                 // The page is advanced before the request. The comment response rolls it back if

@@ -14,7 +14,7 @@ import com.RallaLor.jywl.utils.GlideImageLoader
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.google.gson.Gson
 import com.youth.banner.h_2
-import ext.recycler.kit.decoration.ListDivider
+import com.RallaLor.jywl.utils.DividerDecoration
 import kotlinx.android.synthetic.main.act_house_property.*
 import java.lang.reflect.Type
 
@@ -42,7 +42,7 @@ class HousePropertyActivity : BaseActivity(), View.OnClickListener {
         list = ArrayList()
         list1 = ArrayList()
         list2 = ArrayList()
-        val divider: ListDivider = ListDivider.Builder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
+        val divider: DividerDecoration = DividerDecoration.Builder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
         layoutManager = LinearLayoutManager(this)
         layoutManager1 = LinearLayoutManager(this)
         layoutManager2 = LinearLayoutManager(this)
@@ -51,7 +51,7 @@ class HousePropertyActivity : BaseActivity(), View.OnClickListener {
         adapter = HouseAdapter(this)
         adapter!!.replaceItems(list!!)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
-        lv_list.a(divider)
+        lv_list.addItemDecoration(divider)
         lv_list.setAdapter(mLRecyclerViewAdapter)
         lv_list.setPullRefreshEnabled(false)
         lv_list.setLoadMoreEnabled(false)
@@ -59,7 +59,7 @@ class HousePropertyActivity : BaseActivity(), View.OnClickListener {
 
         lv_list1.setLayoutManager(layoutManager1)
         lv_list1.setRefreshProgressStyle(22)
-        lv_list1.a(divider)
+        lv_list1.addItemDecoration(divider)
         adapter1 = HouseAdapter(this)
         adapter1!!.replaceItems(list1!!)
         mLRecyclerViewAdapter1 = LRecyclerViewAdapter(this.adapter1)
@@ -70,7 +70,7 @@ class HousePropertyActivity : BaseActivity(), View.OnClickListener {
 
         lv_list2.setLayoutManager(layoutManager2)
         lv_list2.setRefreshProgressStyle(22)
-        lv_list2.a(divider)
+        lv_list2.addItemDecoration(divider)
         adapter2 = HouseAdapter(this)
         adapter2!!.replaceItems(list2!!)
         mLRecyclerViewAdapter2 = LRecyclerViewAdapter(this.adapter2)

@@ -144,7 +144,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
 
     fun checkPermissionThenPick(from: String) {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.c(
+        rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -275,7 +275,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
                             } else {
                                 // 非 /storage 路径先由 Uri 转为文件路径
                                 val uri = Uri.parse(selectList[i].path)
-                                var filePath = FileUtil.getPathFromUri(this, uri)
+                                var filePath = FileUtil.getRealPathFromUri(this, uri)
                                 uploadList.add(filePath)
                             }
                         } else {
@@ -303,7 +303,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
             options1Items.add(items[index].name!!)
         }
 
-        var pvOptions = e.b.a.b.a(this, TagOptionSelectListener(this, editText, items))
+        var pvOptions = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, TagOptionSelectListener(this, editText, items))
             .c("请选择")
             .d(16)
             .e(Color.LTGRAY)
@@ -318,7 +318,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
             .b(false)
             .g(0)
             .a(EmptyOptionsListener2())
-            .a()
+            .a<String>()
 
         pvOptions.a(options1Items)
         pvOptions.l()

@@ -26,7 +26,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.youth.banner.Banner
-import e.b.a.b.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 
 class NewHouseActivity : BaseActivity(), View.OnClickListener {
 
@@ -63,7 +63,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
         val divider = DividerDecoration.DividerBuilder(this@NewHouseActivity).setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build()
-        findViewById<LRecyclerView>(R.id.lv_list).a(divider)
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
         adapter = HouseAdapter(this@NewHouseActivity)
         adapter.replaceItems(list)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
@@ -180,8 +180,8 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
                     if (page != 1)
                         page--
                 }
-                findViewById<LRecyclerView>(R.id.lv_list).o(vo.data?.size ?: 0)
-                mLRecyclerViewAdapter.f()
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(vo.data?.size ?: 0)
+                mLRecyclerViewAdapter.notifyDataSetChanged()
             }
             "/index/getTag" -> {
                 tagVo = Gson().fromJson(res, TagVo::class.java)
@@ -202,7 +202,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
         for (i in 0 until list.size) {
             list2.add(list[i].name!!)
         }
-        val wv = a_2(this, TagSelectListener(this, ll, list))
+        val wv = OptionsPickerBuilder(this, TagSelectListener(this, ll, list))
                 .c("")
                 .d(16)
                 .e(Color.LTGRAY)
@@ -217,7 +217,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
                 .b(false)
                 .g(0)
                 .a(EmptyOptionsListener.instance)
-                .a()
+                .a<String>()
         wv.a(list2)
         wv.l()
     }

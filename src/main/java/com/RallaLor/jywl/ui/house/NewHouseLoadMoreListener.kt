@@ -2,8 +2,8 @@ package com.RallaLor.jywl.ui.house
 
 import com.RallaLor.jywl.net.ApiRequests
 
-class NewHouseLoadMoreListener(private val activity: NewHouseActivity) : e.f.a.b.e_2 {
-    override fun b() {
+class NewHouseLoadMoreListener(private val activity: NewHouseActivity) : com.github.jdsjlzx.interfaces.OnLoadMoreListener {
+    override fun onLoadMore() {
         activity.page++
         ApiRequests.fetchHouseList(
             activity,

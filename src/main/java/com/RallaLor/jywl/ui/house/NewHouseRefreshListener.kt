@@ -2,8 +2,8 @@ package com.RallaLor.jywl.ui.house
 
 import com.RallaLor.jywl.net.ApiRequests
 
-class NewHouseRefreshListener(private val activity: NewHouseActivity) : e.f.a.b.g_2 {
-    override fun a() {
+class NewHouseRefreshListener(private val activity: NewHouseActivity) : com.github.jdsjlzx.interfaces.OnRefreshListener {
+    override fun onRefresh() {
         activity.page = 1
         ApiRequests.fetchHouseList(
             activity,

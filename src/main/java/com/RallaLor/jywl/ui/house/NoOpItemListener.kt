@@ -1,7 +1,7 @@
 package com.RallaLor.jywl.ui.house
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
-internal object NoOpItemListener : d_2 {
-    override fun a(position: Int, viewType: Int, index: Int) {}
+internal object NoOpItemListener : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(position: Int, viewType: Int, index: Int) {}
 }

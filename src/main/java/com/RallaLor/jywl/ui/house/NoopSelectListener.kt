@@ -1,6 +1,6 @@
 package com.RallaLor.jywl.ui.house
 
-internal object NoopSelectListener : e.b.a.d.d_2 {
-    override fun a(i: Int, i1: Int, i2: Int) {
+internal object NoopSelectListener : com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(i: Int, i1: Int, i2: Int) {
     }
 }

@@ -18,7 +18,7 @@ class ReviewClickListener(
                     activity.openActivityClass(LoginActivity::class.java)
                     return
                 }
-                KeyboardUtils.showKeyboard(activity.findViewById(R.id.et_txt), activity)
+                KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
                 activity.findViewById<TextView>(R.id.tv_send).text = ""
                 activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.dataList[groupPosition].review!![childPosition].from_user!!.user_name
                 activity.findViewById<EditText>(R.id.et_txt).isFocusable = true
@@ -32,7 +32,7 @@ class ReviewClickListener(
                     activity.openActivityClass(LoginActivity::class.java)
                     return
                 }
-                KeyboardUtils.showKeyboard(activity.findViewById(R.id.et_txt), activity)
+                KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
                 activity.findViewById<TextView>(R.id.tv_send).text = ""
                 activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.dataList[groupPosition].review!![childPosition].user!!.user_name
                 activity.findViewById<EditText>(R.id.et_txt).isFocusable = true

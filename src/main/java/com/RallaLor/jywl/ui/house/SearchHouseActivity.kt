@@ -46,7 +46,7 @@ class SearchHouseActivity : BaseActivity(), View.OnClickListener {
         findViewById<LRecyclerView>(R.id.lv_list).layoutManager = layoutManager
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
         val divider = DividerDecoration.Builder(this).setHeight(R.dimen.dp_1).setColor(R.color.tF0F0F0).build()
-        findViewById<LRecyclerView>(R.id.lv_list).a(divider)
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
 
         adapter = HouseAdapter(this)
         adapter!!.replaceItems(list!!)
@@ -125,10 +125,10 @@ class SearchHouseActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     findViewById<LinearLayout>(R.id.ll_novalue).visibility = View.VISIBLE
                 }
-                findViewById<LRecyclerView>(R.id.lv_list).o(
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(
                     data.data?.size ?: 0
                 )
-                lRecyclerViewAdapter!!.f()
+                lRecyclerViewAdapter!!.notifyDataSetChanged()
             }
         }
     }

@@ -3,13 +3,13 @@ package com.RallaLor.jywl.ui.house
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.widget.ContainsEmojiEditText
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
 /**
  * 加载更多监听
  */
-class SearchLoadMoreListener(private val activity: SearchHouseActivity) : e_2 {
-    override fun b() {
+class SearchLoadMoreListener(private val activity: SearchHouseActivity) : OnLoadMoreListener {
+    override fun onLoadMore() {
         activity.apply {
             page++
             ApiRequests.fetchHouseList(activity,activity.tag, "", modeId = "", roomId = "", roomName = "", searchVal = activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), page = activity.page.toString(), sort = "", priceDesc = "", hasImg = "", typeId = "")

@@ -3,13 +3,13 @@ package com.RallaLor.jywl.ui.house
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.widget.ContainsEmojiEditText
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
 /**
  * 搜索刷新监听
  */
-class SearchRefreshListener(private val activity: SearchHouseActivity) : g_2 {
-    override fun a() {
+class SearchRefreshListener(private val activity: SearchHouseActivity) : OnRefreshListener {
+    override fun onRefresh() {
         activity.page = 1
         ApiRequests.fetchHouseList(activity, activity.tag, "", modeId = "", roomId = "", roomName = "", searchVal = activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), page = activity.page.toString(), sort = "", priceDesc = "", hasImg = "", typeId = "")
     }

@@ -24,7 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.youth.banner.Banner
 import com.youth.banner.h_2
-import e.b.a.b.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -66,10 +66,10 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
         //add a divider item decoration
 
         var divider = DividerDecoration.DividerBuilder(this)
-                .c(R.dimen.dp_1)
-                .b(R.color.tF0F0F0)
-                .a()
-        findViewById<LRecyclerView>(R.id.lv_list).a(divider)
+                .setHeight(R.dimen.dp_1)
+                .setColorResource(R.color.tF0F0F0)
+                .build()
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
         adapter = HouseAdapter(this)
         adapter!!.replaceItems(list!!)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
@@ -211,7 +211,7 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
                             page--
                         }
                     }
-                    findViewById<LRecyclerView>(R.id.lv_list).o(houseVo.data?.size ?: 0)
+                    findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(houseVo.data?.size ?: 0)
                     mLRecyclerViewAdapter!!.notifyDataSetChanged()
                 }
                 "/index/getTag" -> {
@@ -230,7 +230,7 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
         for (i in dataList.indices) {
             values.add(dataList[i].name!!)
         }
-        val singlePicker = a_2(this, SecondHouseTagListener(this, ll, dataList))
+        val singlePicker = OptionsPickerBuilder(this, SecondHouseTagListener(this, ll, dataList))
                 .c("")
                 .d(16)
                 .e(Color.LTGRAY)
@@ -245,7 +245,7 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
                 .b(false)
                 .g(0)
                 .a(NoOpItemListener)
-                .a()
+                .a<String>()
 
         //添加数据
         singlePicker.a(values)

@@ -5,15 +5,15 @@ import android.widget.LinearLayout
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.TagItemVo
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 internal class SecondHouseTagListener(
     private val activity: SecondHouseActivity,
     private val layout: LinearLayout,
     private val list: ArrayList<*>
-) : e_2 {
+) : OnOptionsSelectListener {
 
-    override fun a(position: Int, viewType: Int, index: Int, v: View?) {
+    override fun onOptionsSelect(position: Int, viewType: Int, index: Int, v: View?) {
         when (layout.id) {
             R.id.ll_quyu -> {
                 val city = list[position] as TagItemVo

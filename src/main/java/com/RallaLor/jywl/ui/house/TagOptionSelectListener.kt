@@ -8,8 +8,8 @@ import com.RallaLor.jywl.obj.TagItemVo
 internal class TagOptionSelectListener(
     private val activity: HousePublishActivity, private val textView: TextView,
     private val options: ArrayList<TagItemVo>
-) : e.b.a.d.e_2 {
-    override fun a(option1: Int, option2: Int, option3: Int, view: View?) {
+) : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
+    override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, view: View?) {
         textView.text = options[option1].name
         when (textView.id) {
             R.id.et_position -> {

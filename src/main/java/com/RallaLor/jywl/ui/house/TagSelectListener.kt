@@ -5,13 +5,13 @@ import android.widget.LinearLayout
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.TagItemVo
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * 选项选择器监听
  */
-internal class TagSelectListener(private val activity: NewHouseActivity, private val layout: LinearLayout, private val tagList: ArrayList<TagItemVo>) : e_2 {
-    override fun a(options1: Int, option2: Int, options3: Int, v: View?) {
+internal class TagSelectListener(private val activity: NewHouseActivity, private val layout: LinearLayout, private val tagList: ArrayList<TagItemVo>) : OnOptionsSelectListener {
+    override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
         when (layout.id) {
             R.id.ll_hTagType -> {
                 activity.modeId = tagList[options1].id!!

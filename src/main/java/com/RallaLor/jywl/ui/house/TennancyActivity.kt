@@ -67,7 +67,7 @@ class TennancyActivity : BaseActivity(), View.OnClickListener {
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(y1)
+        lv_list.addItemDecoration(y1)
 
         adapter = HouseAdapter(this)
         adapter!!.replaceItems(list!!)
@@ -195,8 +195,8 @@ class TennancyActivity : BaseActivity(), View.OnClickListener {
                         page--
                     }
                 }
-                lv_list.o(data.data?.size ?: 0)
-                lRecyclerViewAdapter!!.f()
+                lv_list.refreshComplete(data.data?.size ?: 0)
+                lRecyclerViewAdapter!!.notifyDataSetChanged()
             }
         }
     }
@@ -206,7 +206,7 @@ class TennancyActivity : BaseActivity(), View.OnClickListener {
         for (type in list) {
             list_str.add(type.name!!)
         }
-        val pvOptions = e.b.a.b.a_2(this, FilterTagClickListener(this, linearLayout, list))
+        val pvOptions = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, FilterTagClickListener(this, linearLayout, list))
                 .c("")
                 .d(16)
                 .e(Color.LTGRAY)
@@ -221,7 +221,7 @@ class TennancyActivity : BaseActivity(), View.OnClickListener {
                 .b(false)
                 .g(0)
                 .a(NoopSelectListener)
-                .a()
+                .a<String>()
         pvOptions.a(list_str)//一级选择器
         pvOptions.l()
     }

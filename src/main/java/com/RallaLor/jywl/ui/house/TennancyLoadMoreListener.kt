@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.house
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
-class TennancyLoadMoreListener(private val activity: TennancyActivity) : e_2 {
+class TennancyLoadMoreListener(private val activity: TennancyActivity) : OnLoadMoreListener {
 
-    override fun b() {
+    override fun onLoadMore() {
         activity.setPage(activity.getPage() + 1)
         ApiRequests.fetchHouseList(
             activity,

@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.house
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class TennancyRefreshListener(private val activity: TennancyActivity) : g_2 {
+class TennancyRefreshListener(private val activity: TennancyActivity) : OnRefreshListener {
 
-    override fun a() {
+    override fun onRefresh() {
         activity.setPage(1)
         ApiRequests.fetchHouseList(
             activity,

@@ -92,7 +92,7 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
             .setColorResource(R.color.tF0F0F0)
             .build()
 
-        lvList!!.a(divider)
+        lvList!!.addItemDecoration(divider)
         lRecyclerAdapter = LRecyclerViewAdapter(advertisesAdapter)
         lvList!!.adapter = lRecyclerAdapter
 
@@ -229,8 +229,8 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
                 if (null != topicVo.data && topicVo.data!!.size > 0) {
                     advertisesAdapter!!.addItems(topicVo.data)
                 }
-                lvList!!.o(topicVo.data!!.size)
-                lRecyclerAdapter!!.f()
+                lvList!!.refreshComplete(topicVo.data!!.size)
+                lRecyclerAdapter!!.notifyDataSetChanged()
             }
             "/index/getTag" -> {
                 tagVo = Gson().fromJson(result, TagVo::class.java)

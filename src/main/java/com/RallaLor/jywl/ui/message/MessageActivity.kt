@@ -47,11 +47,11 @@ class MessageActivity : BaseActivity(), View.OnClickListener {
         findViewById<LRecyclerView>(R.id.lv_list)!!.setRefreshProgressStyle(22)
 
         val divider = DividerDecoration.DividerBuilder(this)
-            .setDividerSize(R.dimen.dp_1)
-            .setColor(R.color.tF0F0F0)
+            .setHeight(R.dimen.dp_1)
+            .setColorResource(R.color.tF0F0F0)
             .build()
 
-        findViewById<LRecyclerView>(R.id.lv_list)!!.a(divider)
+        findViewById<LRecyclerView>(R.id.lv_list)!!.addItemDecoration(divider)
 
         adapter = MessageAdapter(this)
         adapter!!.replaceItems(list!!)
@@ -94,9 +94,9 @@ class MessageActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                findViewById<LRecyclerView>(R.id.lv_list)!!.o(respData
+                findViewById<LRecyclerView>(R.id.lv_list)!!.refreshComplete(respData
                     .data?.size ?: 0)
-                mLRecyclerViewAdapter!!.f()
+                mLRecyclerViewAdapter!!.notifyDataSetChanged()
 
             }
         }

@@ -51,7 +51,7 @@ class AuthorActivity : BaseActivity(), View.OnClickListener {
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build()
-        findViewById<LRecyclerView>(R.id.lv_list).a(decoration)
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(decoration)
 
         adapter = StickAdapter(this)
         adapter!!.replaceItems(list)
@@ -104,7 +104,7 @@ class AuthorActivity : BaseActivity(), View.OnClickListener {
             "/index/author" -> {
                 mAuthorVo = Gson().fromJson(res, AuthorVo::class.java!!)
 
-                GlideImageLoader2.loadWithPlaceholder(this, findViewById<ImageView>(R.id.iv_head), mAuthorVo!!.user!!.avatar, R.mipmap.none_image)
+                GlideImageLoader2.loadImage(this, findViewById<ImageView>(R.id.iv_head), mAuthorVo!!.user!!.avatar, R.mipmap.none_image)
                 findViewById<TextView>(R.id.tv_num).text = mAuthorVo!!.list!!.total
                 findViewById<TextView>(R.id.tv_name).text = mAuthorVo!!.user!!.user_name
                 if (1 != mAuthorVo!!.user!!.is_follow) {
@@ -130,8 +130,8 @@ class AuthorActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 // Passes the number of rows this response returned, or 0 when data is null.
-                findViewById<LRecyclerView>(R.id.lv_list).o(mAuthorVo!!.list!!.data?.size ?: 0)
-                mLRecyclerViewAdapter!!.f()
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(mAuthorVo!!.list!!.data?.size ?: 0)
+                mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/saveFollow" -> {
                 // After a follow, the first page is fetched again so the follow label and the list

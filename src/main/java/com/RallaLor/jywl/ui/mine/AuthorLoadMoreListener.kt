@@ -1,15 +1,15 @@
 package com.RallaLor.jywl.ui.mine
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
 /**
  * Each call moves to the next page before requesting it, so page always holds the last page asked
  * for.
  */
-class AuthorLoadMoreListener(private val activity: AuthorActivity) : e_2 {
+class AuthorLoadMoreListener(private val activity: AuthorActivity) : OnLoadMoreListener {
 
-    override fun b() {
+    override fun onLoadMore() {
         activity.page++
         ApiRequests.fetchAuthorPosts(activity, activity.id, activity.page.toString())
     }

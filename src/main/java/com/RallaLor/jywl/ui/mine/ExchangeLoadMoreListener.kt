@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.mine
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
-class ExchangeLoadMoreListener(private val activity: ExchangeActivity) : e_2 {
+class ExchangeLoadMoreListener(private val activity: ExchangeActivity) : OnLoadMoreListener {
 
-    override fun b() {
+    override fun onLoadMore() {
         activity.page = 1
         ApiRequests.fetchOrderList(activity, activity.page.toString())
     }

@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.mine
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class ExchangeRefreshListener(private val activity: ExchangeActivity) : g_2 {
+class ExchangeRefreshListener(private val activity: ExchangeActivity) : OnRefreshListener {
 
-    override fun a() {
+    override fun onRefresh() {
         activity.page++
         ApiRequests.fetchOrderList(activity, activity.page.toString())
     }

@@ -19,7 +19,7 @@ import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.tencent.smtt.sdk.WebSettings
-import e.b.a.b.a_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import kotlinx.android.synthetic.main.act_gooddetails.*
 
 class GoodDetailsActivity : BaseActivity(), View.OnClickListener {
@@ -249,13 +249,13 @@ class GoodDetailsActivity : BaseActivity(), View.OnClickListener {
         }
 
         var picker =
-            a_2(this) { options1: Int, options2: Int, options3: Int ->
+            OptionsPickerBuilder(this) { options1: Int, options2: Int, options3: Int, _ ->
                 //省、市、区的下标从0开始
                 mTvAddress.text = "${province!![options1]} ${city!![options1][options2]} ${area!![options1][options2][options3]}"
             }.c("请选择").d(16).e(Color.LTGRAY).a(0, 0, 0).b(Color.WHITE)
                 .m(Color.WHITE).n(Color.LTGRAY).c(resources.getColor(R.color.t333333))
                 .j(resources.getColor(R.color.tFF8C13)).k(Color.BLACK).d(true)
-                .b(false).g(0).a { _, _, _ -> }.a()
+                .b(false).g(0).a { _, _, _ -> }.a<String>()
         picker.b(province, city, area)
         picker.l()
     }

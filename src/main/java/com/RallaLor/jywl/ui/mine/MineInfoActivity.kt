@@ -70,7 +70,7 @@ class MineInfoActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun refreshUserInfo() {
-        GlideImageLoader2.load(this, iv_head, user.avatar, R.mipmap.none_image)
+        GlideImageLoader2.loadImage(this, iv_head, user.avatar, R.mipmap.none_image)
         // Caches name and avatar under keys built from user_id.
         SharedPrefUtils.put(this, "hxName" + user.user_id, user.user_name)
         SharedPrefUtils.put(this, "hxavatar" + user.user_id, user.avatar)
@@ -259,8 +259,8 @@ class MineInfoActivity : BaseActivity(), View.OnClickListener {
 
 
         // The listener and the picker get the same three lists, so their indices stay in step.
-        var optionsList: e.b.a.f.h_2<String> =
-            e.b.a.b.a_2(this, AddressLabelListener(tv, options1Items, options2Items, options3Items))
+        var optionsList: com.bigkoo.pickerview.view.OptionsPickerView<String> =
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, AddressLabelListener(tv, options1Items, options2Items, options3Items))
                 .c("请选择")
                 .d(16)
                 .e(-3355444).a(0, 0, 0).b(-1)

@@ -50,7 +50,7 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener {
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(divider)
+        lv_list.addItemDecoration(divider)
 
         adapter = MyAddressAdapter(this)
         adapter!!.replaceItems(list!!)

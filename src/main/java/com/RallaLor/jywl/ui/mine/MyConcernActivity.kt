@@ -31,7 +31,7 @@ class MyConcernActivity : BaseActivity(), View.OnClickListener {
         val decoration = DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(decoration)
+        lv_list.addItemDecoration(decoration)
         adapter = ConcernAdapter(this)
         adapter!!.setSwipeEnabled(true)
         adapter!!.replaceItems(list!!)
@@ -85,8 +85,8 @@ class MyConcernActivity : BaseActivity(), View.OnClickListener {
                     if (vos.size > 0) adapter!!.addItems(vos) else if (this.page != 1) this.page--
                 } else if (this.page != 1) this.page--
 
-                lv_list.o(vos?.size ?: 0)
-                lRecyclerViewAdapter!!.f()
+                lv_list.refreshComplete(vos?.size ?: 0)
+                lRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/saveFollow" -> {
                 // Reloads the follow list using the current page number.

@@ -60,10 +60,10 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         lv_list.setRefreshProgressStyle(22) // 下拉刷新样式
         // 添加分割线
         val divider = DividerDecoration.DividerBuilder(this)
-            .size(R.dimen.dp_1)
-            .color(R.color.tF0F0F0)
+            .setHeight(R.dimen.dp_1)
+            .setColorResource(R.color.tF0F0F0)
             .build()
-        lv_list.a(divider)
+        lv_list.addItemDecoration(divider)
 
         adapter = StatisticsAdapter(this)
         adapter!!.replaceItems(list!!)
@@ -211,8 +211,8 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
             if (page != 1)
                 page--
         }
-        lv_list.o(userBill.data?.size ?: 0)
-        mLRecyclerViewAdapter!!.f()
+        lv_list.refreshComplete(userBill.data?.size ?: 0)
+        mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/userScore" -> { // 积分记录
         // 设置积分界面
@@ -234,11 +234,11 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         }
         // While the list is still scrolling and s() holds, the items are added but o() and f() are
         // skipped for this response.
-        if (lv_list.scrollState != RecyclerView.SCROLL_STATE_IDLE && lv_list.s()) {
+        if (lv_list.scrollState != RecyclerView.SCROLL_STATE_IDLE && lv_list.isComputingLayout()) {
             return
         }
-        lv_list.o(userBill.data?.size ?: 0)
-        mLRecyclerViewAdapter!!.f()
+        lv_list.refreshComplete(userBill.data?.size ?: 0)
+        mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/index" -> { // 获取用户信息
         user = Gson().fromJson(res, UserVo::class.java)

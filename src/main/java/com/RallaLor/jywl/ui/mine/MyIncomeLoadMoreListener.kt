@@ -4,11 +4,11 @@ import android.widget.TextView
 
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
-class MyIncomeLoadMoreListener(private val activity: MyIncomeActivity) : e_2 {
+class MyIncomeLoadMoreListener(private val activity: MyIncomeActivity) : OnLoadMoreListener {
 
-    override fun b() {
+    override fun onLoadMore() {
         // The summary is refetched on every call, whichever tab is selected.
         ApiRequests.fetchUserIndexAct(activity)
         // Both tabs share one page counter. If neither tab is selected, page stays unchanged and

@@ -4,11 +4,11 @@ import android.widget.TextView
 
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class MyIncomeRefreshListener(private val activity: MyIncomeActivity) : g_2 {
+class MyIncomeRefreshListener(private val activity: MyIncomeActivity) : OnRefreshListener {
 
-    override fun a() {
+    override fun onRefresh() {
         // The summary is refetched on every refresh, whichever tab is selected.
         ApiRequests.fetchUserIndexAct(activity)
         // Only the selected tab's log restarts at page 1. If neither is selected, page keeps its

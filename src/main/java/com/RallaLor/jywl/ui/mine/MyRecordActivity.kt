@@ -43,7 +43,7 @@ class MyRecordActivity : BaseActivity(), View.OnClickListener {
             .setHeight(R.dimen.dp_1)
             .setColorResource(R.color.tF0F0F0)
             .build()
-        lv_list.a(d)
+        lv_list.addItemDecoration(d)
 
         adapter = WithdrawAdapter(this)
         // The adapter starts empty. Rows arrive only through onSuccess.
@@ -93,8 +93,8 @@ class MyRecordActivity : BaseActivity(), View.OnClickListener {
                         page--
                     }
                 }
-                lv_list.o(voList.data?.size ?: 0)
-                lRecyclerViewAdapter.f()
+                lv_list.refreshComplete(voList.data?.size ?: 0)
+                lRecyclerViewAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.mine
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
-class MyRecordLoadMoreListener(private val activity: MyRecordActivity) : e_2 {
+class MyRecordLoadMoreListener(private val activity: MyRecordActivity) : OnLoadMoreListener {
 
-    override fun b() {
+    override fun onLoadMore() {
         activity.page = 1
         ApiRequests.fetchWithdrawList(activity, activity.page.toString())
     }

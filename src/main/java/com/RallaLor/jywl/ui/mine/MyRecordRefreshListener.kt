@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.mine
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class MyRecordRefreshListener(private val activity: MyRecordActivity) : g_2 {
+class MyRecordRefreshListener(private val activity: MyRecordActivity) : OnRefreshListener {
 
-    override fun a() {
+    override fun onRefresh() {
         activity.page++
         ApiRequests.fetchWithdrawList(activity, activity.page.toString())
     }

@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.mine
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
 /**
  * A stateless object, so one instance serves every caller.
  */
-internal object NoOpOptionSelectListener : d_2 {
-    override fun a(options1: Int, options2: Int, options3: Int) {
+internal object NoOpOptionSelectListener : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
     }
 }

@@ -1,12 +1,12 @@
 package com.RallaLor.jywl.ui.mine
 
-import e.b.a.d.d_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener
 
 /**
  * Ignores every callback. As an object, one instance is shared.
  */
-internal object NoOpSelectListener : d_2 {
-    override fun a(index1: Int, index2: Int, index3: Int) {
+internal object NoOpSelectListener : OnOptionsSelectChangeListener {
+    override fun onOptionsSelectChanged(index1: Int, index2: Int, index3: Int) {
         // no-op
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.obj.TagItemVo
-import e.b.a.d.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * option1 indexes tagList. Every item must be a TagItemVo, or the cast throws.
@@ -14,8 +14,8 @@ internal class PayTypeSelectListener(
     private val activity: WithDrawActivity,
     private val tagView: TextView,
     private val tagList: ArrayList<*>
-) : e_2 {
-    override fun a(option1: Int, option2: Int, option3: Int, view: View?) {
+) : OnOptionsSelectListener {
+    override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, view: View?) {
         this.tagView.text = (tagList[option1] as TagItemVo).name
 
         // Only the exact name "支付宝" gives type 1. Any other name gives type 2.

@@ -135,7 +135,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 // Passes the number of items received, which is 0 when data is null.
-                findViewById<LRecyclerView>(R.id.lv_list).o(vo.data?.size ?: 0)
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(vo.data?.size ?: 0)
                 lRecyclerViewAdapter!!.notifyDataSetChanged()
             }
         }

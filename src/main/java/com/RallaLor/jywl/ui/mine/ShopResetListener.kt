@@ -1,11 +1,11 @@
 package com.RallaLor.jywl.ui.mine
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class ShopResetListener internal constructor(private val activity: ShopActivity) : g_2 {
+class ShopResetListener internal constructor(private val activity: ShopActivity) : OnRefreshListener {
 
-    override fun a() {
+    override fun onRefresh() {
 
         // Go back to page one before reloading, so the list starts over.
         activity.PageOf = 1

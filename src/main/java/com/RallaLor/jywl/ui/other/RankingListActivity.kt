@@ -35,7 +35,7 @@ class RankingListActivity : BaseActivity(), View.OnClickListener {
 
         val decoration =
             DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1)
-                .setColor(R.color.tF0F0F0)
+                .setColorResource(R.color.tF0F0F0)
                 .build()
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(decoration)
 

@@ -13,8 +13,8 @@ class ReportImageClickListener(val activity: ReportActivity) : OnItemClickListen
     override fun onItemClick(view: View?, position: Int) {
         when (view!!.id) {
             R.id.iv_pic -> {
-                AppLog.e("RESPDATA", (activity.mlistData!!.size - 1).toString())
-                AppLog.e("RESPDATA", position.toString())
+                AppLog.errorTagged("RESPDATA", (activity.mlistData!!.size - 1).toString())
+                AppLog.errorTagged("RESPDATA", position.toString())
                 // The last item is the slot for adding a new picture
                 if (activity.mlistData!!.size - 1 == position) {
                     activity.selectPhoto("")

@@ -5,13 +5,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.RallaLor.jywl.R
 
-private class ClassifySelectListener(private val activity: StickReleaseActivity) : e.b.a.d.e_2 {
+private class ClassifySelectListener(private val activity: StickReleaseActivity) : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     /**
      * options1 picks the top-level classify and options2 its child; that child's id and pid become
      * the chosen category.
      */
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         val list = activity.classifylist!![options1].children
         if (list!!.size != 0) {
             // With classifyId "0" the choice comes from classifylist, otherwise from

@@ -45,7 +45,7 @@ class ReleaseItemClickListener internal constructor(private val activity: StickR
                 // The adapter gets the list again after removal so it matches dataList.
                 activity.dataList!!.removeAt(position)
                 activity.adapter!!.replaceItems(activity.dataList)
-                activity.adapter!!.f()
+                activity.adapter!!.notifyDataSetChanged()
             }
             else -> {
             }

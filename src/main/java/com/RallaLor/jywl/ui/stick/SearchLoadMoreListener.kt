@@ -3,10 +3,10 @@ package com.RallaLor.jywl.ui.stick
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.widget.ContainsEmojiEditText
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
-class SearchLoadMoreListener (val activity: SearchStickActivity) : e_2 {
-    override fun b() {
+class SearchLoadMoreListener (val activity: SearchStickActivity) : OnLoadMoreListener {
+    override fun onLoadMore() {
         // Page goes up before the request. For example, page 2 sends "3". The search text is read
         // again each time.
         activity.page = activity.page + 1

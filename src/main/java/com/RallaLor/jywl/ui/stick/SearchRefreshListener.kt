@@ -3,10 +3,10 @@ package com.RallaLor.jywl.ui.stick
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.widget.ContainsEmojiEditText
-import e.f.a.b.g_2
+import com.github.jdsjlzx.interfaces.OnRefreshListener
 
-class SearchRefreshListener(val activity: SearchStickActivity) : g_2 {
-    override fun a() {
+class SearchRefreshListener(val activity: SearchStickActivity) : OnRefreshListener {
+    override fun onRefresh() {
         // Refresh starts over at page 1 with the current search text.
         activity.page = 1
         ApiRequests.fetchStickListByCate(activity, activity.getCateId().toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")

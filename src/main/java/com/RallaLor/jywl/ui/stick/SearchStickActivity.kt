@@ -44,7 +44,7 @@ class SearchStickActivity : BaseActivity(), View.OnClickListener {
         var dividerDecoration1 =
             DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(dividerDecoration1)
+        lv_list.addItemDecoration(dividerDecoration1)
         adapter = StickAdapter(this)
         adapter!!.replaceItems(list!!);
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
@@ -129,8 +129,8 @@ class SearchStickActivity : BaseActivity(), View.OnClickListener {
                 }
                 // This gets the number of items this response returned, or 0 when data or its
                 // inner list is null.
-                lv_list.o(netPageIndex.data?.data?.size ?: 0)
-                mLRecyclerViewAdapter!!.f()
+                lv_list.refreshComplete(netPageIndex.data?.data?.size ?: 0)
+                mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
         }
     }

@@ -34,7 +34,7 @@ class SecondGoodsActivity : BaseActivity(), View.OnClickListener {
         var dividerDecoration =
             DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0)
                 .build()
-        lv_list.a(dividerDecoration)
+        lv_list.addItemDecoration(dividerDecoration)
         adapter = StickAdapter(this)
         adapter!!.replaceItems(list!!);
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)

@@ -62,7 +62,7 @@ class StickActivity :BaseActivity(), View.OnClickListener {
                 }
             }
             "/stick/getList"-> {
-                AppLog.e("RESPDATA",res)
+                AppLog.errorTagged("RESPDATA",res)
                 // The response must carry both `cate` and `data`, because the `!!` reads below
                 // throw if either is missing.
                 val rb = Gson().fromJson(res,StickClassifyVo::class.java)
@@ -90,8 +90,8 @@ class StickActivity :BaseActivity(), View.OnClickListener {
                     if (page != 1) page--
                 }
                 // Passes the number of rows just received, or 0 when the list is null.
-                findViewById<LRecyclerView>(R.id.lv_list).o(rb.data!!.data?.size ?: 0)
-                mLRecyclerViewAdapter.f()
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(rb.data!!.data?.size ?: 0)
+                mLRecyclerViewAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -155,7 +155,7 @@ class StickActivity :BaseActivity(), View.OnClickListener {
         // The strip starts empty so the first page-1 response can fill it.
         listCate = ArrayList()
         var manager = LinearLayoutManager(this)
-        manager.l(0)
+        manager.setOrientation(0)
         findViewById<RecyclerView>(R.id.rc_top).layoutManager = manager
         topAdapter = StickClassifyAdapter(this)
         topAdapter.replaceItems(listCate)
@@ -170,10 +170,10 @@ class StickActivity :BaseActivity(), View.OnClickListener {
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
         var divider = DividerDecoration.DividerBuilder(this)
             .setHeight(R.dimen.dp_1)
-            .setColor(R.color.tF0F0F0)
+            .setColorResource(R.color.tF0F0F0)
             .build()
         //设置分隔线
-        findViewById<LRecyclerView>(R.id.lv_list).a(divider)
+        findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
         adapter = StickAdapter(this)
         adapter.setSelectedPosition(3)
         adapter.replaceItems(list)

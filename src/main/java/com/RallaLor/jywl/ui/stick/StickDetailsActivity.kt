@@ -96,13 +96,13 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
 
     private fun requestStoragePermissionForShare() {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(WeixinShareObserver(this@StickDetailsActivity))
     }
 
     private fun requestStoragePermissionForDownload() {
         val rxPermissions = RxPermissions(this)
-        rxPermissions.c(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(WeixinCircleShareObserver(this@StickDetailsActivity))
     }
 
@@ -178,10 +178,10 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
     fun toggleOrientation() {
         if (this.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-            AppLog.i("", "")
+            AppLog.infoTagged("", "")
         } else {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            AppLog.i("", "")
+            AppLog.infoTagged("", "")
         }
     }
 
@@ -286,7 +286,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
         override fun onError(platform: SHARE_MEDIA, t: Throwable) {
             Toast.makeText(this@StickDetailsActivity, "", Toast.LENGTH_SHORT).show()
             if (t != null) {
-                AppLog.i("", t.message.toString())
+                AppLog.infoTagged("", t.message.toString())
             }
         }
 
@@ -359,7 +359,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
                         page -= 1
                     }
                 }
-                findViewById<LRecyclerView>(R.id.lv_list).o(vo.data!!.size)
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(vo.data!!.size)
                 mLRecyclerViewAdapter!!.notifyDataSetChanged()
                 run {
                     if (page == 1 && vo.data!!.size == 0) {
@@ -388,7 +388,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (hotData.data!!.data != null && hotData.data!!.data!!.isNotEmpty()) {
                     this.hotAdapter!!.addItems(hotData.data!!.data!!)
                 }
-                findViewById<LRecyclerView>(R.id.lv_hotlist).o(hotData.data!!.data!!.size)
+                findViewById<LRecyclerView>(R.id.lv_hotlist).refreshComplete(hotData.data!!.data!!.size)
                 hotmLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/saveComment" -> {
@@ -495,7 +495,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
 
         /* 点击帖子、视频帖详情页面播放视频*/
         override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
-            AppLog.i("", "onShowCustomView")
+            AppLog.infoTagged("", "onShowCustomView")
             findViewById<WebView>(R.id.webViews).visibility = View.GONE
             findViewById<FrameLayout>(R.id.flVideoContainer).visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.flVideoContainer).addView(view)
@@ -505,7 +505,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
 
         /* 隐藏视频*/
         override fun onHideCustomView() {
-            AppLog.i("", "onHideCustomView")
+            AppLog.infoTagged("", "onHideCustomView")
             findViewById<WebView>(R.id.webViews).visibility = View.VISIBLE
             findViewById<FrameLayout>(R.id.flVideoContainer).visibility = View.GONE
             findViewById<FrameLayout>(R.id.flVideoContainer).removeAllViews()

@@ -1,10 +1,10 @@
 package com.RallaLor.jywl.ui.stick
 
 import com.RallaLor.jywl.net.ApiRequests
-import e.f.a.b.e_2
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 
-class StickLoadMoreListener(private val activity: StickActivity) : e_2{
-    override fun b() {
+class StickLoadMoreListener(private val activity: StickActivity) : OnLoadMoreListener{
+    override fun onLoadMore() {
         activity.page+=1
         ApiRequests.fetchStickListByCate(activity,activity.cateId,activity.catePid,"",activity.page.toString()+"",activity.tabStr)
     }

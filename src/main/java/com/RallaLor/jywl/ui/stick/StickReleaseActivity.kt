@@ -161,7 +161,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun classifyDataShow() {
-        var pvOptions: e.b.a.f.h_2<String>? = e.b.a.b.a_2(this) { options1, options2, options3, v ->
+        var pvOptions: com.bigkoo.pickerview.view.OptionsPickerView<String>? = com.bigkoo.pickerview.builder.OptionsPickerBuilder(this) { options1, options2, options3, v ->
             tv_classify.text =
                 classifylistTable!![options1].children!![options2].name
             cateId = classifylistTable!![options1].children!![options2].id!!
@@ -246,7 +246,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
                     if (selectmedialist.size > 0) {
                         // Only the first selected file is used. An exact "video/mp4" MIME type
                         // goes to the video upload, and anything else is uploaded as an image.
-                        if ("video/mp4" == selectmedialist[0].g()) {
+                        if ("video/mp4" == selectmedialist[0].mimeType) {
                             AppLog.errorTagged("sss", selectmedialist[0].path)
                             AppLog.errorTagged("sss", selectmedialist[0].androidQToPath)
                             // The path tried first is androidQToPath, if it is under /storage.
@@ -364,10 +364,10 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
         // The list must exist before the adapter receives it below.
         dataList = ArrayList()
 
-        var dividerLine35 = e.f.a.a.b_2.a_2(this)
-            .c(R.dimen.dp_1)
-            .b(R.color.tF0F0F0)
-            .a()
+        var dividerLine35 = com.RallaLor.jywl.utils.DividerDecoration.Builder(this)
+            .setHeight(R.dimen.dp_1)
+            .setColorResource(R.color.tF0F0F0)
+            .build()
 
         layoutManager = LinearLayoutManager(this)
 
@@ -380,7 +380,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
         adapter!!.replaceItems(dataList!!)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
 
-        mLRecyclerView!!.a(dividerLine35)
+        mLRecyclerView!!.addItemDecoration(dividerLine35)
 
         mLRecyclerView!!.adapter = mLRecyclerViewAdapter
 

@@ -46,8 +46,8 @@ public class MessageListView extends LinearLayout{
         recyclerView.setRefreshProgressStyle(22);
         adapter = new NewsAdapter(homeFragment.getActivity());
         adapter.replaceItems(messages);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(homeFragment.getActivity()).size(R.dimen.dp_1).color(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(homeFragment.getActivity()).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         wrapperAdapter.m();

@@ -82,8 +82,8 @@ public class AdvertisesListView extends LinearLayout {
             emptyView.setVisibility(VISIBLE);
         }
 
-        recyclerView.o(pageVo.getData() != null ? pageVo.getData().size() : 0);
-        wrapperAdapter.f();
+        recyclerView.refreshComplete(pageVo.getData() != null ? pageVo.getData().size() : 0);
+        wrapperAdapter.notifyDataSetChanged();
     }
     public void setSearch_content(String searchContent){
         this.searchContent = searchContent;
@@ -106,8 +106,8 @@ public class AdvertisesListView extends LinearLayout {
         adapter = new AdvertisesAdapter(activity);
         adapter.setMode(-1);
         adapter.replaceItems(advertises);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).size(R.dimen.dp_1).color(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         wrapperAdapter.m();

@@ -1,9 +1,9 @@
 package com.RallaLor.jywl.ui.home.searchview;
 
 import com.RallaLor.jywl.net.ApiRequests;
-import pull.refresh.list.listener.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
-class AdvertisesLoadMoreListener implements LoadMoreCallback {
+class AdvertisesLoadMoreListener implements OnLoadMoreListener {
     final AdvertisesListView listView;
 
     AdvertisesLoadMoreListener(AdvertisesListView o) {
@@ -18,7 +18,7 @@ class AdvertisesLoadMoreListener implements LoadMoreCallback {
 
             ApiRequests.fetchJobListStatic(listView.activity, "","","",listView.searchContent,listView.page.toString(),"");
         if(listView.searchContent.isEmpty()){
-            listView.recyclerView.o(0);
+            listView.recyclerView.refreshComplete(0);
         }
 
 

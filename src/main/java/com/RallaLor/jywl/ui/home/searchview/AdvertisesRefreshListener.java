@@ -1,9 +1,9 @@
 package com.RallaLor.jywl.ui.home.searchview;
 
 import com.RallaLor.jywl.net.ApiRequests;
-import pull.refresh.list.listener.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class AdvertisesRefreshListener implements RefreshCallback {
+class AdvertisesRefreshListener implements OnRefreshListener {
     final AdvertisesListView listView;
 
     AdvertisesRefreshListener(AdvertisesListView o) {
@@ -19,7 +19,7 @@ class AdvertisesRefreshListener implements RefreshCallback {
             ApiRequests.fetchJobListStatic(listView.activity, "","","",listView.searchContent,listView.page.toString(),"");
 
         if(listView.searchContent.isEmpty()){
-            listView.recyclerView.o(0);
+            listView.recyclerView.refreshComplete(0);
         }
 
     }

@@ -80,8 +80,8 @@ public class HouseListView extends LinearLayout {
         {
             emptyView.setVisibility(VISIBLE);
         }
-        recyclerView.o(pageVo.getData() != null ? pageVo.getData().size() : 0);
-        wrapperAdapter.f();
+        recyclerView.refreshComplete(pageVo.getData() != null ? pageVo.getData().size() : 0);
+        wrapperAdapter.notifyDataSetChanged();
     }
 
 
@@ -99,8 +99,8 @@ public class HouseListView extends LinearLayout {
         adapter = new HouseAdapter(activity);
         adapter.setSelectedPosition(-1);
         adapter.replaceItems(houses);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).size(R.dimen.dp_1).color(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         wrapperAdapter.m();

@@ -1,9 +1,9 @@
 package com.RallaLor.jywl.ui.home.searchview;
 
 import com.RallaLor.jywl.net.ApiRequests;
-import pull.refresh.list.listener.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
-class HouseLoadMoreListener implements LoadMoreCallback {
+class HouseLoadMoreListener implements OnLoadMoreListener {
     final HouseListView listView;
 
     HouseLoadMoreListener(HouseListView o) {
@@ -17,7 +17,7 @@ class HouseLoadMoreListener implements LoadMoreCallback {
 
             ApiRequests.fetchHouseList(listView.activity,listView.category,"","","","", listView.searchContent,listView.page.toString(),"","","","");
         if(listView.searchContent.isEmpty()){
-            listView.recyclerView.o(0);
+            listView.recyclerView.refreshComplete(0);
         }
     }
 }

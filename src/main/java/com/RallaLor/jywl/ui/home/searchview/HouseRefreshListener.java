@@ -1,9 +1,9 @@
 package com.RallaLor.jywl.ui.home.searchview;
 
 import com.RallaLor.jywl.net.ApiRequests;
-import pull.refresh.list.listener.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class HouseRefreshListener implements RefreshCallback {
+class HouseRefreshListener implements OnRefreshListener {
     final HouseListView listView;
 
     HouseRefreshListener(HouseListView o) {
@@ -19,7 +19,7 @@ class HouseRefreshListener implements RefreshCallback {
             ApiRequests.fetchHouseList(listView.activity, listView.category,"","","","", listView.searchContent,listView.page.toString(),"","","","");
 
         if(listView.searchContent.isEmpty()){
-            listView.recyclerView.o(0);
+            listView.recyclerView.refreshComplete(0);
         }
 
     }

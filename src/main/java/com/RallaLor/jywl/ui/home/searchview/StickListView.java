@@ -80,8 +80,8 @@ public class StickListView extends LinearLayout {
         {
             emptyView.setVisibility(VISIBLE);
         }
-        recyclerView.o(orderList.getData() != null ? orderList.getData().getData().size() : 0);
-        wrapperAdapter.f();
+        recyclerView.refreshComplete(orderList.getData() != null ? orderList.getData().getData().size() : 0);
+        wrapperAdapter.notifyDataSetChanged();
     }
 
 
@@ -100,8 +100,8 @@ public class StickListView extends LinearLayout {
         adapter.setSelectedPosition(listType);
         adapter.showReviewStatus = false;
         adapter.replaceItems(sticks);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).size(R.dimen.dp_1).color(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         wrapperAdapter.m();

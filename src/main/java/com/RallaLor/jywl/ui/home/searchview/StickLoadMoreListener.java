@@ -1,9 +1,9 @@
 package com.RallaLor.jywl.ui.home.searchview;
 
 import com.RallaLor.jywl.net.ApiRequests;
-import pull.refresh.list.listener.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
-class StickLoadMoreListener implements LoadMoreCallback {
+class StickLoadMoreListener implements OnLoadMoreListener {
     final StickListView listView;
 
     StickLoadMoreListener(StickListView o) {

@@ -1,9 +1,9 @@
 package com.RallaLor.jywl.ui.home.searchview;
 
 import com.RallaLor.jywl.net.ApiRequests;
-import pull.refresh.list.listener.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class StickRefreshListener implements RefreshCallback {
+class StickRefreshListener implements OnRefreshListener {
     final StickListView listView;
 
     StickRefreshListener(StickListView o) {

@@ -57,9 +57,9 @@ public class AdvertisesListView extends LinearLayout {
                 pageIndex--;
             }
         }
-        recyclerView.o(result.getData() != null ? result.getData().size() : 0);
+        recyclerView.refreshComplete(result.getData() != null ? result.getData().size() : 0);
 
-        wrapperAdapter.f();
+        wrapperAdapter.notifyDataSetChanged();
     }
 
     private void initView() {
@@ -87,7 +87,7 @@ public class AdvertisesListView extends LinearLayout {
                 .setColorResource(R.color.tF0F0F0)
                 .build();
 
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
 
         wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);

@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.api.ApiRequests;
 
-import lib.recycler.view.callback.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
-class AdvertisesLoadMoreListener implements LoadMoreCallback {
+class AdvertisesLoadMoreListener implements OnLoadMoreListener {
     final AdvertisesListView listView;
     AdvertisesLoadMoreListener(AdvertisesListView listView) {
         this.listView = listView;

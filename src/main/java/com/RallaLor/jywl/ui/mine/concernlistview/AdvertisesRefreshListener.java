@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.api.ApiRequests;
 
-import lib.recycler.view.callback.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class AdvertisesRefreshListener implements RefreshCallback {
+class AdvertisesRefreshListener implements OnRefreshListener {
     final AdvertisesListView listView;
     AdvertisesRefreshListener(AdvertisesListView listView) {
         this.listView = listView;

@@ -2,10 +2,10 @@ package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.api.ApiRequests;
 
-import lib.recycler.view.callback.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
 //加载
-class HouseLoadMoreListener implements LoadMoreCallback {
+class HouseLoadMoreListener implements OnLoadMoreListener {
     final HouseListView listView;
 
     HouseLoadMoreListener(HouseListView listView) {

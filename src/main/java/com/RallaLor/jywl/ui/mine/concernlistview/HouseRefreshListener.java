@@ -2,10 +2,10 @@ package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.api.ApiRequests;
 
-import lib.recycler.view.callback.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
 //刷新
-class HouseRefreshListener implements RefreshCallback {
+class HouseRefreshListener implements OnRefreshListener {
     final HouseListView listView;
 
 

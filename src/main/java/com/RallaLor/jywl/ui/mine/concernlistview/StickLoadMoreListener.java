@@ -2,10 +2,10 @@ package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.api.ApiRequests;
 
-import lib.recycler.view.callback.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
 //加载
-class StickLoadMoreListener implements LoadMoreCallback {
+class StickLoadMoreListener implements OnLoadMoreListener {
     final StickListView listView;
 
     StickLoadMoreListener(StickListView listView) {

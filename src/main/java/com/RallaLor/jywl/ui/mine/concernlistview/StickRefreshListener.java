@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.api.ApiRequests;
 
-import lib.recycler.view.callback.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class StickRefreshListener implements RefreshCallback {
+class StickRefreshListener implements OnRefreshListener {
     final StickListView listView;
 
     StickRefreshListener(StickListView listView) {

@@ -91,8 +91,8 @@ public class AdvertisesListView extends LinearLayout {
                 pageNum = pageNum - 1;
             }
         }
-        recyclerView.o(vo.getData() == null ? 0 : vo.getData().size());
-        lRecyclerAdapter.f();
+        recyclerView.refreshComplete(vo.getData() == null ? 0 : vo.getData().size());
+        lRecyclerAdapter.notifyDataSetChanged();
     }
 
     private void initView() {
@@ -114,8 +114,8 @@ public class AdvertisesListView extends LinearLayout {
         adapter.setSwipeEnabled(true);
 
         adapter.setDataList(dataList);
-        final DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColor(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
+        final DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(lRecyclerAdapter);
@@ -139,6 +139,6 @@ public class AdvertisesListView extends LinearLayout {
         // Integer.
         adapter.getDataList().remove(adapter.getDataList().get(selectedPosition));
         AppLog.errorTagged("RESPDATA", "dele+" + adapter.getDataList().size());
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.mine.listview;
 
 import com.RallaLor.jywl.net.ApiRequests;
 
-import ext.recycler.interfaces.callback.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
-class AdvertisesLoadMoreListener implements LoadMoreCallback {
+class AdvertisesLoadMoreListener implements OnLoadMoreListener {
     final AdvertisesListView listView;
 
     AdvertisesLoadMoreListener(AdvertisesListView listView) {

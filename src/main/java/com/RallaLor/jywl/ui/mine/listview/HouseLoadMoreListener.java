@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.mine.listview;
 
 import com.RallaLor.jywl.net.ApiRequests;
 
-import ext.recycler.interfaces.callback.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
-class HouseLoadMoreListener implements LoadMoreCallback {
+class HouseLoadMoreListener implements OnLoadMoreListener {
     final HouseListView listView;
 
     HouseLoadMoreListener(HouseListView listView) {

@@ -89,8 +89,8 @@ public class StickListView extends LinearLayout {
                 pageNum = pageNum - 1;
             }
         }
-        recyclerView.o(vo.getData() == null ? 0 : vo.getData().size());
-        lRecyclerAdapter.f();
+        recyclerView.refreshComplete(vo.getData() == null ? 0 : vo.getData().size());
+        lRecyclerAdapter.notifyDataSetChanged();
     }
 
     private void initView() {
@@ -113,8 +113,8 @@ public class StickListView extends LinearLayout {
         adapter.setSwipeEnabled(true);
 
         adapter.setDataList(dataList);
-        final DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColor(R.color.tF0F0F0).build();
-        recyclerView.a(divider);
+        final DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+        recyclerView.addItemDecoration(divider);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
 
         recyclerView.setAdapter(lRecyclerAdapter);
@@ -137,6 +137,6 @@ public class StickListView extends LinearLayout {
         // remove(Object) overload rather than the index one.
         adapter.getDataList().remove(adapter.getDataList().get(selectedPosition));
         AppLog.errorTagged("RESPDATA", "dele+" + adapter.getDataList().size());
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

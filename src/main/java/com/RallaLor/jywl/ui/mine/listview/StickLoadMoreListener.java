@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.mine.listview;
 
 import com.RallaLor.jywl.net.ApiRequests;
 
-import ext.recycler.interfaces.callback.LoadMoreCallback;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
-class StickLoadMoreListener implements LoadMoreCallback {
+class StickLoadMoreListener implements OnLoadMoreListener {
     final StickListView listView;
 
     StickLoadMoreListener(StickListView listView) {

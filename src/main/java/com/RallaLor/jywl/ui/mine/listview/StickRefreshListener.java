@@ -2,9 +2,9 @@ package com.RallaLor.jywl.ui.mine.listview;
 
 import com.RallaLor.jywl.net.ApiRequests;
 
-import ext.recycler.interfaces.callback.RefreshCallback;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-class StickRefreshListener implements RefreshCallback {
+class StickRefreshListener implements OnRefreshListener {
     final StickListView listView;
 
     StickRefreshListener(StickListView listView) {

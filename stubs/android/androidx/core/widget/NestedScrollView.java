@@ -1,0 +1,26 @@
+// Stand-in for AndroidX NestedScrollView (not served by the registry): the framework's ScrollView that also reports scrolls to a NestedScrollView listener.
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+    private OnScrollChangeListener listener;
+
+    public NestedScrollView(Context context) { super(context); }
+    public NestedScrollView(Context context, AttributeSet attrs) { super(context, attrs); }
+    public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) { super(context, attrs, defStyleAttr); }
+
+    public void setOnScrollChangeListener(OnScrollChangeListener listener) { this.listener = listener; }
+
+    @Override
+    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
+        if (listener != null) listener.onScrollChange(this, l, t, oldl, oldt);
+    }
+
+    public interface OnScrollChangeListener {
+        void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY);
+    }
+}

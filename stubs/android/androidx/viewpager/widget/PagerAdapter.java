@@ -1,0 +1,31 @@
+// Stand-in for AndroidX PagerAdapter (not served by the registry): the page source that the ViewPager stand-in asks for pages.
+package androidx.viewpager.widget;
+
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+    public static final int POSITION_UNCHANGED = -1, POSITION_NONE = -2;
+    private final DataSetObservable observable = new DataSetObservable();
+
+    public abstract int getCount();
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) { return instantiateItem((View) container, position); }
+    /** The older form that some adapters still override. */
+    public Object instantiateItem(View container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+    public void destroyItem(ViewGroup container, int position, Object object) { destroyItem((View) container, position, object); }
+    public void destroyItem(View container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+    public int getItemPosition(Object object) { return POSITION_UNCHANGED; }
+    public CharSequence getPageTitle(int position) { return null; }
+
+    public void notifyDataSetChanged() { observable.notifyChanged(); }
+    public void registerDataSetObserver(DataSetObserver observer) { observable.registerObserver(observer); }
+    public void unregisterDataSetObserver(DataSetObserver observer) { observable.unregisterObserver(observer); }
+}

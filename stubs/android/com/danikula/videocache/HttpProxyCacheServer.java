@@ -1,0 +1,13 @@
+// Stand-in for AndroidVideoCache (can't run here): nothing is cached, so the proxy URL is the URL itself.
+package com.danikula.videocache;
+
+import android.content.Context;
+
+public class HttpProxyCacheServer {
+    public HttpProxyCacheServer(Context context) {
+    }
+
+    public String getProxyUrl(String url) {
+        return url;
+    }
+}
