@@ -78,6 +78,7 @@ final class FoodApi {
                 int qty = num(s(e.getAsJsonObject(), "qty")).intValue();
                 if (!s(i, "location_id").equals(s(loc, "id"))) throw Req.fail(s(i, "name") + "不属于该门店");
                 if (qty < 1) throw Req.fail("商品数量有误");
+                if (qty > num(s(i, "left_stock")).intValue()) throw Req.fail(s(i, "name") + "库存不足");
                 BigDecimal sum = num(s(i, "u_price")).multiply(BigDecimal.valueOf(qty));
                 total = total.add(sum);
                 JsonObject it = AccountApi.obj("u_price", s(i, "u_price"),
@@ -93,6 +94,7 @@ final class FoodApi {
                 discount = num(s(c, "discount")).min(total);
                 c.addProperty("is_used", "1");
             }
+            stock(st, items, -1);
             for (String k : new String[]{"invite_code", "pay_method", "remark", "coupon_id"}) o.addProperty(k, r.get(k));
             o.addProperty("user_id", s(me, "id"));
             o.addProperty("user_name", s(me, "user_name"));
@@ -158,6 +160,7 @@ final class FoodApi {
             o.addProperty("refund_id", "R" + s(o, "order_sn"));
             o.addProperty("refund_time", now());
             o.addProperty("refund_fee", s(o, "total_price"));
+            stock(st, o.getAsJsonArray("items"), 1);
             return o;
         });
         m.put("/meal/submitcomment", r -> {
@@ -172,7 +175,7 @@ final class FoodApi {
                         "mi_id", s(it, "mi_id"), "mi_name", s(it, "mi_name"), "date_time", now(), "comment", text);
                 st.add("meal_comments", c);
                 JsonArray imgs = new JsonArray();
-                for (String i : r.get("imgs").split(","))
+                for (String i : names(r.get("imgs")))
                     if (!i.trim().isEmpty()) imgs.add(AccountApi.obj("id", String.valueOf(imgs.size() + 1), "order_comment_id", s(c, "id"), "img", i.trim()));
                 c.add("imgs", imgs);
                 out.add(c);
@@ -194,6 +197,24 @@ final class FoodApi {
             a.add(st.add("coupons", c));
         }
         return a;
+    }
+
+    /** Picture names sent as a JSON array (as the app sends them) or separated by commas. */
+    private static List<String> names(String v) {
+        List<String> l = new ArrayList<>();
+        if (v.startsWith("[")) for (JsonElement e : JsonParser.parseString(v).getAsJsonArray()) l.add(e.getAsString());
+        else l.addAll(Arrays.asList(v.split(",")));
+        return l;
+    }
+
+    /** Takes the ordered quantities from the menu's left stock (sign -1) or gives them back (sign 1). */
+    private static void stock(State st, JsonArray items, int sign) {
+        for (JsonElement e : items)
+            for (JsonElement m : arr(meal(st), "menu_items")) {
+                JsonObject it = e.getAsJsonObject(), mi = m.getAsJsonObject();
+                if (s(mi, "mi_id").equals(s(it, "mi_id")))
+                    mi.addProperty("left_stock", String.valueOf(num(s(mi, "left_stock")).intValue() + sign * it.get("qty").getAsInt()));
+            }
     }
 
     /** An order flag filter; "-1" or empty matches all. */

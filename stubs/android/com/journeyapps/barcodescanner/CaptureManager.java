@@ -1,14 +1,21 @@
-// Stand-in for zxing-android-embedded (can't run here): no camera; decoding finishes the scan screen with the text a test set (setNextResult), else cancelled.
+// Stand-in for zxing-android-embedded (can't run here): no camera; decoding reads the QR code in the image file a test hands it (setNextImage) with ZXing core and finishes the scan screen with its text, else cancelled.
 package com.journeyapps.barcodescanner;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 public class CaptureManager {
-    private static String nextResult;
+    private static String nextImage;
 
     private final Activity activity;
     private final DecoratedBarcodeView barcodeView;
@@ -18,18 +25,18 @@ public class CaptureManager {
         this.barcodeView = barcodeView;
     }
 
-    /** Test hook: the text the next scan reads (once). */
-    public static void setNextResult(String text) {
-        nextResult = text;
+    /** Test hook: the image file the camera sees at the next scan (once). */
+    public static void setNextImage(String path) {
+        nextImage = path;
     }
 
     public void initializeFromIntent(Intent intent, Bundle savedInstanceState) {
     }
 
-    /** Decode: the scan screen finishes with the scanned text, or cancelled when there is none. */
+    /** Decode: the scan screen finishes with the text of the QR code seen, or cancelled when none is read. */
     public void c() {
-        String text = nextResult;
-        nextResult = null;
+        String text = decode(nextImage);
+        nextImage = null;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (text == null) {
                 activity.setResult(Activity.RESULT_CANCELED);
@@ -38,6 +45,19 @@ public class CaptureManager {
             }
             activity.finish();
         });
+    }
+
+    private static String decode(String path) {
+        Bitmap image = path == null ? null : BitmapFactory.decodeFile(path);
+        if (image == null) return null;
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Torch off. */

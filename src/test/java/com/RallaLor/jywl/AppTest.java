@@ -119,6 +119,23 @@ public abstract class AppTest {
         }
     }
 
+    /** The text of the last toast, whether made with text or with the app's toast layout. */
+    protected static String latestToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            return String.join(" ", texts(toast.getView()));
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the main looper's clock run on, for count-down timers and delays. */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue("no view " + id, view != null);

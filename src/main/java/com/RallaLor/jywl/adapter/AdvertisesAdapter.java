@@ -122,7 +122,7 @@ public class AdvertisesAdapter extends BaseListAdapter<AdvertisesVo> {
             viewHolder.deleteText.setVisibility(View.GONE);
 
         }
-        ((SwipeMenuView)w.itemView).setIos(true).setSwipeEnable(swipeEnabled);
+        ((SwipeMenuView)w.itemView).setMenuMode(true).setSwipeEnable(swipeEnabled);
         // The delete and cancel listeners also get the holder, so they can act on this swipe row.
         viewHolder.deleteText.setOnClickListener(new SwipeMenuDeleteListener2(this,i,w));
         viewHolder.cancelText.setOnClickListener(new SwipeMenuCancelListener(this,i,w));

@@ -74,7 +74,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodVo> {
         GlideImageLoader2.loadImage(context,holder.imageView,vo.getGoods_img(), R.mipmap.def_icon);
         // The listener is rebuilt on every bind so that a recycled holder reports its current
         // position.
-        holder.itemLayout.setOnClickListener(new GoodsItemClickListener(this, position));
+        holder.itemLayout.setOnClickListener(new ItemClickListener(this, position));
     }
 
 

@@ -105,9 +105,9 @@ public class HouseAdapter extends BaseListAdapter<HouseVo> {
         HouseVo vo = items.get(position);
         HouseViewHolder houseViewHolder = (HouseViewHolder) holder;
         //图片
-        GlideImageLoader2.loadImage(context, houseViewHolder.imageView, (String) vo.getImg().get(0), R.mipmap.def_icon);
+        GlideImageLoader2.loadImage(context, houseViewHolder.imageView, vo.getImg().isEmpty() ? null : vo.getImg().get(0), R.mipmap.def_icon);
         // Non-hot rows clear the text because holders are recycled and would keep the old label.
-        if (1 == (items.get(position).is_hot())) {
+        if (1 == (items.get(position).getIs_hot())) {
             houseViewHolder.hotText.setText(" [分享得红包]");
         } else {
             houseViewHolder.hotText.setText("");
@@ -179,7 +179,7 @@ public class HouseAdapter extends BaseListAdapter<HouseVo> {
             houseViewHolder.cancelButton.setVisibility(View.VISIBLE);
             houseViewHolder.deleteButton.setVisibility(View.GONE);
         }
-        ((SwipeMenuView) holder.itemView).setSwipeOption(true).setSwipeEnable(swipeEnabled);
+        ((SwipeMenuView) holder.itemView).setMenuMode(true).setSwipeEnable(swipeEnabled);
 
 
         houseViewHolder.deleteButton.setOnClickListener(new HouseSwipeDeleteClickListener(this, position, holder));

@@ -39,7 +39,7 @@ public class ImageListAdapter extends BaseViewHolderAdapter {
         }
         // A new listener is attached on every bind so that a recycled cell reports the position it
         // is bound to now.
-        holder.findView(R.id.ll_item).setOnClickListener(new ImageItemClickListener(this,position));
+        holder.findView(R.id.ll_item).setOnClickListener(new ViewClickListener(this,position));
     }
 
     public int getMoreThreshold() {

@@ -3,7 +3,7 @@ package com.RallaLor.jywl.adapter;
 import android.view.View;
 
 /**
- * Forwards a click with its fixed position; it does nothing while clickListener is null.
+ * Forwards a click with its fixed position; it does nothing while listener is null.
  */
 class SecondaryHolderClickListener implements View.OnClickListener{
     final UploadImageAdapter adapter;
@@ -15,8 +15,8 @@ class SecondaryHolderClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        if (adapter.clickListener!=null){
-            adapter.clickListener.onItemClick(v,position);
+        if (adapter.listener!=null){
+            adapter.listener.onItemClick(v,position);
         }
     }
 }

@@ -111,7 +111,7 @@ public class StickPostAdapter extends BaseListAdapter<StickVo> {
         }
         viewHolder.timeText.setText(items.get(position).getTime());
         // Keeps at most the first three image URLs for the grid.
-        List<String> imagelist = new ArrayList<String>();
+        ArrayList<String> imagelist = new ArrayList<String>();
         for (int i = 0; i < items.get(position).getImg().size(); i++) {
             if (i<3)
                 imagelist.add(items.get(position).getImg().get(i));
@@ -143,7 +143,7 @@ public class StickPostAdapter extends BaseListAdapter<StickVo> {
                 viewHolder.statusImage.setVisibility(View.VISIBLE);
             }
         }
-        imageListAdapter.setClickListener(new ItemClickRelay(this,position));
+        imageListAdapter.setListener(new ItemClickRelay(this,position));
         // Exactly one of delete and cancel is visible in the swipe menu.
         if (showDeleteMode) {
             viewHolder.deleteText.setVisibility(View.VISIBLE);

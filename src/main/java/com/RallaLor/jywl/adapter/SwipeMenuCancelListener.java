@@ -23,7 +23,7 @@ class SwipeMenuCancelListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (adapter.listener!=null){
-            adapter.listener.onSwipeCancel(position);
+            adapter.listener.onItemDelete(position);
             ((SwipeMenuView)holder.itemView).closeMenu();
         }
     }

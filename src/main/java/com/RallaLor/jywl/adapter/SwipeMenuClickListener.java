@@ -22,7 +22,7 @@ class SwipeMenuClickListener implements View.OnClickListener {
         // Sticks the row, then closes its swipe menu. With no listener the menu stays open. The
         // item view must be a SwipeMenuView.
         if (owner.stickListener != null) {
-            owner.stickListener.onStick(position);
+            owner.stickListener.onPrimaryAction(position);
             ((SwipeMenuView) viewHolder.itemView).closeMenu();
         }
     }

@@ -22,7 +22,7 @@ class SwipeMenuDeleteListener implements View.OnClickListener {
         // Deletes, then closes the swipe menu. With no listener the menu stays open. The item view
         // must be a SwipeMenuView or the cast throws.
         if (owner.stickListener != null) {
-            owner.stickListener.onDelete(position);
+            owner.stickListener.onSecondaryAction(position);
             ((SwipeMenuView) viewHolder.itemView).closeMenu();
         }
     }

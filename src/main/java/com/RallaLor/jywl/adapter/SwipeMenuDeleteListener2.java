@@ -23,7 +23,7 @@ class SwipeMenuDeleteListener2 implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         if (adapter.listener!=null){
-            adapter.listener.onSwipeDelete(position);
+            adapter.listener.onItemClick(position);
             ((SwipeMenuView)holder.itemView).closeMenu();
         }
     }

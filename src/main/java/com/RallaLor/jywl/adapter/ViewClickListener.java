@@ -16,8 +16,8 @@ class ViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.clickListener != null) {
-            owner.clickListener.onItemClick(v, position);
+        if (owner.listener != null) {
+            owner.listener.onItemClick(v, position);
         }
     }
 }

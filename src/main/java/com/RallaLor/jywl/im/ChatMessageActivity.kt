@@ -115,6 +115,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
 
     var isNewMsg = false//是否收到了新消息
     var oldTime: Long = 0//上一条消息的时间
+    var oldData: String? = null//上一条消息
     @SuppressLint("NewApi", "InflateParams")
     private fun initMessageList() {
         adapter = TitleListAdapter(this, item)
@@ -350,9 +351,10 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
             // Only code "1" is handled; every other code is ignored after logging.
             if ("1" == code) {
                 val item = Gson().fromJson(data, MessageBean::class.java) //消息的内容，json格式字符串
-                // 忽略1秒内重复收到的消息
-                if (System.currentTimeMillis() - oldTime > 1000) {
+                // 忽略1秒内重复收到的消息 (the same frame again; another message passes)
+                if (System.currentTimeMillis() - oldTime > 1000 || data != oldData) {
                     oldTime = System.currentTimeMillis()
+                    oldData = data
                     // && binds tighter than ||, so the item is shown when it is from user_id to this
                     // chat's user and marked as owner, or from this chat's user to user_id and not.
                     if (item.fid == user.user_id && item.isIs_owner && item.tid == receiveUserId || item.tid == user.user_id && !item.isIs_owner && item.fid == receiveUserId) {

@@ -33,7 +33,7 @@ final class ProgressLoggingCallback extends e_2 {
     @Override
     public void b(long current, long total, float progress, long id) {
         // Only logged; progress is not surfaced to the UI.
-        AppLog.error("upProgress", progress + "");
+        AppLog.errorTagged("upProgress", progress + "");
     }
 
     @Override

@@ -33,7 +33,7 @@ final class UploadProgressCallback extends e_2 {
     @Override
     public void b(long current, long total, float progress, long id) {
         // Progress is only logged; nothing is shown to the user.
-        AppLog.error("upProgress", "已上传" + current + ", 共" + total + "MB;");
+        AppLog.errorTagged("upProgress", "已上传" + current + ", 共" + total + "MB;");
     }
 
     @Override

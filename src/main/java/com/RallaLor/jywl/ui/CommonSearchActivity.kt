@@ -24,15 +24,15 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
     /**
      * 帖子列表
      */
-    private var stickListView : StickListView ?= null
+    internal var stickListView : StickListView ?= null
     /**
      * 房产列表
      */
-    private var houseListView : HouseListView ?= null
+    internal var houseListView : HouseListView ?= null
     /**
      * 招聘列表
      */
-    private var advertisesListView : AdvertisesListView ?= null
+    internal var advertisesListView : AdvertisesListView ?= null
 
     /**
      * ViewPage视图
@@ -45,9 +45,9 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
     private var houseTypeItems = arrayListOf<SearchTableNameVo>()
     private var jobTypeItems = arrayListOf<SearchTableNameVo>()
 
-    private var carTypeId = ""
-    private var cateType = "0"  // 搜索房产分类 0全部，1新房，2租房、3二手房
-    private var listType = "1"  // 1 帖子  2 房产 3 招聘
+    internal var carTypeId = ""
+    internal var cateType = "0"  // 搜索房产分类 0全部，1新房，2租房、3二手房
+    internal var listType = "1"  // 1 帖子  2 房产 3 招聘
     private var categoryId = "0"
 
     var options1Items: ArrayList<String> = arrayListOf()
@@ -69,6 +69,7 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
         tv_cancle.setOnClickListener(this)
         ivSearch.setOnClickListener(this)
         llLeft.setOnClickListener(this)
+        tv_clear.setOnClickListener(this)
 
         et_search.setOnEditorActionListener(SearchEditorActionListener(this))
         et_search.addTextChangedListener(SearchTextWatcher(this))
@@ -105,7 +106,7 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
                 }else if(listType == "2") {
                     houseListView!!.search(et_search.text.toString(),cateType)
                 }else if(listType == "3") {
-                    advertisesListView!!.search_content = et_search.text.toString()
+                    advertisesListView!!.setSearch_content(et_search.text.toString())
                 }
                 KeyboardUtils.hideSoftInput(et_search, this)
             }
@@ -228,11 +229,11 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
         jobTypeItems.add(searchTableNameVo)
 
         popwindow = SearchPopupWindow(this, stickCategoryItems, houseTypeItems, jobTypeItems)
-        popwindow!!.setOnItemClickLitener(SearchFilterSelectListener(this))
+        popwindow!!.setSelectionListener(SearchFilterSelectListener(this))
         popwindow!!.width = llTop.width // 设置popw宽
         // The popup opens as soon as the categories load, and the keyboard is then shown for
         // et_search.
-        popwindow!!.showPopupWindow(llTop)
+        popwindow!!.showBelow(llTop)
 
         KeyboardUtils.showSoftInput(et_search, this)
     }

@@ -42,7 +42,7 @@ class LoadingActivity : BaseActivity() {
     private val handler = ProtocolHandler(this)
     private lateinit var dotsLayout: LinearLayout
     private lateinit var firstLayout: RelativeLayout
-    private lateinit var noFirstLayout: LinearLayout
+    lateinit var noFirstLayout: LinearLayout
     private lateinit var loadImage: ImageView
     private val SPLASH_DISPLAY_LENGHT = 3000
     private var immersionBar: ImmersionBar? = null
@@ -174,7 +174,15 @@ class LoadingActivity : BaseActivity() {
         return BitmapFactory.decodeStream(`is`, null, opt)
     }
 
-    override fun toastModelMessage(model: BaseModel<*>?, resultMessage: String?) {}
+    // A refused or failed advert request goes on as if there were no advert
+    override fun toastModelMessage(model: BaseModel<*>?, resultMessage: String?) {
+        if (resultMessage == "/index/getAdvertData") checkNetwork()
+    }
+
+    override fun showErrorTip(info: String?) {
+        super.showErrorTip(info)
+        if (waitingForAd) checkNetwork()
+    }
 
     private val privacyNotice: String
         private get() = "为了更好的保护您的权益，同时遵守相关监管要求。我们将通过《隐私协议》、《互联网信息服务安全评估》及《互联网信息服务安全承诺书》向您说明我们会如何收集、存储、保护和使用您的信息。"

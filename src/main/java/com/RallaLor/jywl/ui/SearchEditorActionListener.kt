@@ -18,7 +18,7 @@ class SearchEditorActionListener(private val activity: CommonSearchActivity) : T
             }else if (activity.listType.equals("2")){
                 activity.houseListView!!.search(activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(),activity.cateType);
             }else if (activity.listType.equals("3")){
-                activity.advertisesListView!!.search_content=activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString();
+                activity.advertisesListView!!.setSearch_content(activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString());
             }
         }
         KeyboardUtils.hideSoftInput(activity.findViewById(R.id.et_search), activity)

@@ -43,7 +43,7 @@ public class PublicDialog extends Activity {
         tv_payment2.setText("线下支付");
         if (!TextUtils.isEmpty(title)) tv_title.setText(title);
 
-        ll_dialog1.setOnClickListener(new OnlinePayClickListener(flag1, mHandler));
+        ll_dialog1.setOnClickListener(new MessageClickListener(flag1, mHandler));
         ll_dialog2.setOnClickListener(new MessageClickListener(flag2, mHandler));
         ll_diacancel.setOnClickListener(new DismissClickListener());
     }
@@ -67,9 +67,9 @@ public class PublicDialog extends Activity {
         LinearLayout ll_dialog2 = (LinearLayout) view.findViewById(R.id.ll_business);
         LinearLayout ll_diacancel = (LinearLayout) view.findViewById(R.id.ll_canle);
         if (!TextUtils.isEmpty(title)) tv_title.setText(title);
-        ll_dialog1.setOnClickListener(new PersonalTypeClickListener(flag1, mHandler));
-        ll_dialog2.setOnClickListener(new BusinessTypeClickListener(flag2, mHandler));
-        ll_diacancel.setOnClickListener(new CloseDialogListener());
+        ll_dialog1.setOnClickListener(new MessageClickListener(flag1, mHandler));
+        ll_dialog2.setOnClickListener(new MessageClickListener(flag2, mHandler));
+        ll_diacancel.setOnClickListener(new DismissClickListener());
     }
 
 }

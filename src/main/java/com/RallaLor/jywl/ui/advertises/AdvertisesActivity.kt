@@ -33,15 +33,15 @@ class AdvertisesActivity : BaseActivity(), View.OnClickListener {
 
     private var mTagVo: TagVo? = null
 
-    private var adapter: AdvertisesAdapter? = null
+    internal var adapter: AdvertisesAdapter? = null
 
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var list: ArrayList<AdvertisesVo>? = null
-    private var city_id = ""
-    private var salary_id = ""
-    private var type_id = ""
-    private var page: Int = 0
+    internal var city_id = ""
+    internal var salary_id = ""
+    internal var type_id = ""
+    internal var page: Int = 0
 	var classData: ArrayList<TagItemVo> = ArrayList()
 	private var mTagItemVo: TagItemVo = TagItemVo()
     fun initNetworkFilter() {
@@ -222,7 +222,7 @@ class AdvertisesActivity : BaseActivity(), View.OnClickListener {
 				.d(true)
 				.b(false)
 				.g(0)
-				.a(NoOpDateDialogListener)
+				.a(NoOpDialogListener)
 				.a<String>()
 		conditionView.a(options1Items)
 		conditionView.l()

@@ -17,7 +17,7 @@ import com.RallaLor.jywl.ui.mine.AuthorActivity
 import com.RallaLor.jywl.ui.other.ReportActivity
 import com.RallaLor.jywl.utils.DividerDecoration
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2
-import com.RallaLor.jywl.widget.MyLinearLayoutManager
+import com.RallaLor.jywl.widget.MyLinearLayoutManager2
 import com.RallaLor.jywl.widget.ShareDialog
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.google.gson.Gson
@@ -32,27 +32,27 @@ import kotlinx.android.synthetic.main.act_advertisesdetails.*
  */
 class AdvertisesDetailsActivity : BaseActivity(), View.OnClickListener {
 
-    private var advertisesVo: AdvertisesVo? = null
-    private var adapter: AdvertisesAdapter? = null
+    internal var advertisesVo: AdvertisesVo? = null
+    internal var adapter: AdvertisesAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
-    private var layoutManager: MyLinearLayoutManager? = null
+    private var layoutManager: MyLinearLayoutManager2? = null
     private var list: ArrayList<AdvertisesVo>? = null
     private var bannerlist: ArrayList<String>? = null
 
-    private var shareWXAction: ShareAction? = null
-    private var shareWXCAction: ShareAction? = null
+    internal var shareWXAction: ShareAction? = null
+    internal var shareWXCAction: ShareAction? = null
     private var id: String = ""
 
-    private fun requestStorageForSave() {
+    internal fun requestStorageForSave() {
         RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(SaveStoragePermissionConsumer(this))
+                .subscribe(WeChatShareObserver(this))
     }
 
-    private fun requestStorageForShare() {
+    internal fun requestStorageForShare() {
         RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(ShareStoragePermissionConsumer(this))
+                .subscribe(WeChatCircleShareObserver(this))
     }
 
 
@@ -90,7 +90,7 @@ class AdvertisesDetailsActivity : BaseActivity(), View.OnClickListener {
         bannerlist = arrayListOf()
         list = arrayListOf()
 
-        layoutManager = MyLinearLayoutManager(this)
+        layoutManager = MyLinearLayoutManager2(this)
         lv_list.setLayoutManager(layoutManager)
         lv_list.setRefreshProgressStyle(22) //设置下拉刷新Progress的样式
         val leftdecoration = DividerDecoration.DividerBuilder(this)
@@ -215,6 +215,7 @@ class AdvertisesDetailsActivity : BaseActivity(), View.OnClickListener {
             "/job/detail" -> {
                 val rs = Gson().fromJson(extra, AdvertisesVo::class.java)
                 advertisesVo = rs
+                id = rs.id!!
                 bindAdvertises(advertisesVo!!)
             }
             "/user/saveFollow" -> {

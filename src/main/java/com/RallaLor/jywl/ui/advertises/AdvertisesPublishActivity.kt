@@ -23,17 +23,17 @@ import kotlinx.android.synthetic.main.act_advertisespublish.*
 
 class AdvertisesPublishActivity : BaseActivity(), View.OnClickListener {
     private var mCompanyVo: CompanyVo? = null
-    private var mTagVo: TagVo? = null
+    internal var mTagVo: TagVo? = null
     private var mAdvertisesVo: AdvertisesVo? = null
     // "0" marks a new posting. getData replaces it with the intent extra.
     private var id = "0"
-    private var type_id = ""//职位类型ID
-    private var education_id = ""//学历ID
-    private var experience_id = ""//经验id
-    private var salary_id = ""//薪资待遇
-    private var time_id = ""//到岗时间
-    private var age_id = ""//年龄
-    private var city_id = ""//区域
+    internal var type_id = ""//职位类型ID
+    internal var education_id = ""//学历ID
+    internal var experience_id = ""//经验id
+    internal var salary_id = ""//薪资待遇
+    internal var time_id = ""//到岗时间
+    internal var age_id = ""//年龄
+    internal var city_id = ""//区域
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -214,7 +214,7 @@ class AdvertisesPublishActivity : BaseActivity(), View.OnClickListener {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun getData() {
+    override fun initData() {
         // The id passed as the "data" extra overwrites the "0" default.
         id = intent.getStringExtra("data")
         ApiRequests.fetchCompanyInfo(this, getUser().id!!)
@@ -228,7 +228,7 @@ class AdvertisesPublishActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/job/companyInfo" -> {
                 //公司信息

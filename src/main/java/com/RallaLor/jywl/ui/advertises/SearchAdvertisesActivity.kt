@@ -26,7 +26,7 @@ class SearchAdvertisesActivity : BaseActivity(), View.OnClickListener {
     private var list: ArrayList<AdvertisesVo>?=null
     internal var page = 1
 
-    override fun getData() {
+    override fun initData() {
 
 
     }
@@ -82,7 +82,7 @@ class SearchAdvertisesActivity : BaseActivity(), View.OnClickListener {
 
                 page = 1
 
-                ApiRequests.getAdvList(
+                ApiRequests.fetchJobListStatic(
                     this,
                     "",
                     "",
@@ -106,7 +106,7 @@ class SearchAdvertisesActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/job/getList" -> {
                 val vo = Gson().fromJson(res, AdvertisesPageVo::class.java)

@@ -13,12 +13,12 @@ internal class ShareMessageHandler(
     override fun handleMessage(msg: Message): Boolean {
         when (msg.what) {
             4 -> if (activity.isWeixinAvilible()) {
-                AdvertisesDetailsActivity.requestStorageForSave(activity)
+                activity.requestStorageForSave()
             } else {
                 activity.showToast("您还没安装微信客户端")
             }
             5 -> if (activity.isWeixinAvilible()) {
-                AdvertisesDetailsActivity.requestStorageForShare(activity)
+                activity.requestStorageForShare()
             } else {
                 activity.showToast("您还没安装微信客户端")
             }

@@ -21,13 +21,13 @@ internal class TagPickerListener(
         // below throws.
         textView.text = (items[options1] as TagItemVo).name
         when (textView.id) {
-            R.id.et_education -> AdvertisesPublishActivity.setEducationId(activity, (items[options1] as TagItemVo).id!!)
-            R.id.et_experience -> AdvertisesPublishActivity.setExperienceId(activity, (items[options1] as TagItemVo).id!!)
-            R.id.et_salary -> AdvertisesPublishActivity.setSalaryId(activity, (items[options1] as TagItemVo).id!!)
-            R.id.et_time -> AdvertisesPublishActivity.setTimeId(activity, (items[options1] as TagItemVo).id!!)
-            R.id.et_age -> AdvertisesPublishActivity.setAgeId(activity, (items[options1] as TagItemVo).id!!)
-            R.id.et_type -> AdvertisesPublishActivity.setTypeId(activity, (items[options1] as TagItemVo).id!!)
-            R.id.et_city -> AdvertisesPublishActivity.setCityId(activity, (items[options1] as TagItemVo).id!!)
+            R.id.et_education -> activity.education_id = (items[options1] as TagItemVo).id!!
+            R.id.et_experience -> activity.experience_id = (items[options1] as TagItemVo).id!!
+            R.id.et_salary -> activity.salary_id = (items[options1] as TagItemVo).id!!
+            R.id.et_time -> activity.time_id = (items[options1] as TagItemVo).id!!
+            R.id.et_age -> activity.age_id = (items[options1] as TagItemVo).id!!
+            R.id.et_type -> activity.type_id = (items[options1] as TagItemVo).id!!
+            R.id.et_city -> activity.city_id = (items[options1] as TagItemVo).id!!
         }
     }
 }

@@ -19,28 +19,28 @@ internal class TagSelectListener2(
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (layout.id) {
-            R.id.ll_cityText -> {
+            R.id.ll_tab1 -> {
                 // Only options1 is read. The item must be a TagItemVo with a non-null id, or this
                 // throws.
-                AdvertisesActivity.setCityId(activity, (tagItems[options1] as TagItemVo).id!!)
+                activity.city_id = (tagItems[options1] as TagItemVo).id!!
             }
-            R.id.ll_salaryText -> {
-                AdvertisesActivity.setSalaryId(activity, (tagItems[options1] as TagItemVo).id!!)
+            R.id.ll_tab2 -> {
+                activity.salary_id = (tagItems[options1] as TagItemVo).id!!
             }
-            R.id.ll_typeText -> {
-                AdvertisesActivity.setTypeId(activity, (tagItems[options1] as TagItemVo).id!!)
+            R.id.ll_tab3 -> {
+                activity.type_id = (tagItems[options1] as TagItemVo).id!!
             }
         }
         // Reset to page 1 before fetching, so a changed filter never continues an earlier page
         // count.
-        AdvertisesActivity.setPage(activity, 1)
+        activity.page = 1
         ApiRequests.fetchJobListStatic(
             activity,
-            AdvertisesActivity.getCityId(activity),
-            AdvertisesActivity.getSalaryId(activity),
-            AdvertisesActivity.getTypeId(activity),
+            activity.city_id,
+            activity.salary_id,
+            activity.type_id,
             "",
-            AdvertisesActivity.getPage(activity).toString(),
+            activity.page.toString(),
             ""
         )
     }

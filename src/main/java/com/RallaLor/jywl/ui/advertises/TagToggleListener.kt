@@ -16,10 +16,10 @@ class TagToggleListener(
     override fun onClick(v: View?) {
         if ((ref.element as TextView).isSelected) {
             // The label entry is updated before the view, so the two stay in step.
-            activity.tagVo!!.job_label!![index].isselect = 0
+            activity.mTagVo!!.job_label!![index].isselect = 0
             (ref.element as TextView).isSelected = false
         } else {
-            activity.tagVo!!.job_label!![index].isselect = 1
+            activity.mTagVo!!.job_label!![index].isselect = 1
             (ref.element as TextView).isSelected = true
         }
     }

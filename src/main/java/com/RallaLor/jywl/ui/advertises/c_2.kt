@@ -18,7 +18,7 @@ class PhotoPermissionObserver(private val activity: AddCompanyActivity,
 
     override fun onNext(b: Boolean?) {
         if (b!!) {
-            PhotoDialog.showDialog(activity, activity.myHandler, photoTitle
+            PhotoDialog.show(activity, activity.myHandler, photoTitle
                     , 1, maxCount)
         }
     }

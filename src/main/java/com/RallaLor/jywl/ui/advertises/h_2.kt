@@ -7,8 +7,8 @@ class AdvertisesRefreshListener(private val activity: AdvertisesActivity) : OnRe
     override fun onRefresh() {
 
         activity.page = 1
-       ApiRequests.getAdvList(
-            activity, activity.city_id, activity.salaryId, activity.typeId, "", activity.page.toString(), ""
+       ApiRequests.fetchJobListStatic(
+            activity, activity.city_id, activity.salary_id, activity.type_id, "", activity.page.toString(), ""
         )
     }
 }

@@ -6,8 +6,8 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 class AdvertisesLoadMoreListener(private val activity: AdvertisesActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         activity.page += 1
-        ApiRequests.getAdvList(
-            activity, activity.city_id, activity.salaryId, activity.typeId, "", activity.page.toString(), ""
+        ApiRequests.fetchJobListStatic(
+            activity, activity.city_id, activity.salary_id, activity.type_id, "", activity.page.toString(), ""
         )
     }
 }

@@ -13,8 +13,8 @@ class AdvertisesScrollListener(private val activity: AdvertisesActivity) : Neste
 
             activity.page += 1
 
-            ApiRequests.getAdvList(
-                activity, activity.city_id, activity.salaryId, activity.typeId, "", activity.page.toString(), ""
+            ApiRequests.fetchJobListStatic(
+                activity, activity.city_id, activity.salary_id, activity.type_id, "", activity.page.toString(), ""
             )
         }
     }

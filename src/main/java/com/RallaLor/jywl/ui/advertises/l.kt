@@ -27,7 +27,7 @@ class BannerItemClickListener(private val activity: AdvertisesActivity, bannerOb
                 bundle["titleName"] = advertVo.title!!
                 bundle["flag"] = "1"
                 bundle["url"] = url
-                activity.gotoActivityWithMap(Public_webview::class.java, bundle)
+                activity.gotoActivityWithData(Public_webview::class.java, bundle)
             }
 
 

@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * May return null; SplashActivity treats null as not logged in.
      */
-    protected UserVo getUser(){
+    public UserVo getUser(){
         return (UserVo)SharedPrefUtils.getObject(this, "RallaLor_user");
     }
     private void checkNetwork()
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             try{
                 r.release();
             }
-            catch(RuntimeException e){
+            catch(RuntimeException | java.io.IOException e){
                 e.printStackTrace();
             }
         }

@@ -14,7 +14,7 @@ import com.RallaLor.jywl.obj.CurriculumVitaeVo
 import com.RallaLor.jywl.ui.base.BaseActivity
 import com.RallaLor.jywl.ui.login.LoginActivity
 import com.RallaLor.jywl.utils.DividerDecoration
-import com.RallaLor.jywl.widget.MyLinearLayoutManager
+import com.RallaLor.jywl.widget.MyLinearLayoutManager2
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.google.gson.Gson
@@ -24,10 +24,10 @@ class CurriculumVitaeDetailsActivity : BaseActivity(), View.OnClickListener {
     private var resume: CurriculumVitaeVo? = null
     private var adapter: WorkAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
-    private var layoutManager: MyLinearLayoutManager? = null
+    private var layoutManager: MyLinearLayoutManager2? = null
     private var adapter2: TextAdapter? = null
     private var mLRecyclerViewAdapter2: LRecyclerViewAdapter? = null
-    private var layoutManager2: MyLinearLayoutManager? = null
+    private var layoutManager2: MyLinearLayoutManager2? = null
     var divider: DividerDecoration? = null
     private var resumeId: String = ""
 
@@ -72,12 +72,12 @@ class CurriculumVitaeDetailsActivity : BaseActivity(), View.OnClickListener {
         ).build()
         // The layout managers are attached here. The adapters are only attached once the resume
         // arrives in onDataReceived.
-        layoutManager = MyLinearLayoutManager(this)
+        layoutManager = MyLinearLayoutManager2(this)
         findViewById<View>(R.id.lv_list).apply {
             (this as LRecyclerView).layoutManager = layoutManager
         }
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider!!)
-        layoutManager2 = MyLinearLayoutManager(this)
+        layoutManager2 = MyLinearLayoutManager2(this)
         findViewById<View>(R.id.lv_list2).apply {
             (this as LRecyclerView).layoutManager = layoutManager2
         }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.CurriculumVitaeListAdapter
+import com.RallaLor.jywl.adapter.CurriculumAdapter
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.AdvertVo
 import com.RallaLor.jywl.obj.BaseModel
@@ -21,7 +21,7 @@ import com.RallaLor.jywl.obj.CheckResumeInfoVo
 import com.RallaLor.jywl.obj.ConfigDataVo
 import com.RallaLor.jywl.obj.CurriculumVitaePageVo
 import com.RallaLor.jywl.obj.CurriculumVitaeVo
-import com.RallaLor.jywl.obj.RechargeConfigVo
+import com.RallaLor.jywl.obj.RechargeConfig
 import com.RallaLor.jywl.obj.TagItemVo
 import com.RallaLor.jywl.obj.TagVo
 import com.RallaLor.jywl.ui.base.BaseActivity
@@ -45,15 +45,15 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder
  * 简历列表
  */
 class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
-    private var mAdapter: CurriculumVitaeListAdapter? = null
+    internal var mAdapter: CurriculumAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private lateinit var layoutManager: LinearLayoutManager
     private var list: ArrayList<CurriculumVitaeVo>? = null
-    private var page = 0
-    private var cityId = ""
-    private var salaryId = ""
-    private var typeId = ""
-    private var currentIndex = -1
+    internal var page = 0
+    internal var cityId = ""
+    internal var salaryId = ""
+    internal var typeId = ""
+    internal var currentIndex = -1
     private lateinit var api: IWXAPI
     private var mTagVo: TagVo? = null
     var classData:ArrayList<TagItemVo> = ArrayList()
@@ -67,7 +67,7 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
         allItem.id = ""
     }
 
-    override fun getData() {
+    override fun initData() {
         ApiRequests.fetchTagsAct(this)
     }
 
@@ -87,7 +87,7 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
             .setColorResource(R.color.tF0F0F0)
             .build()
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(dividerx)
-        mAdapter = CurriculumVitaeListAdapter(this)
+        mAdapter = CurriculumAdapter(this)
         mAdapter!!.replaceItems(list!!)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(mAdapter)
         findViewById<LRecyclerView>(R.id.lv_list).adapter = mLRecyclerViewAdapter
@@ -229,7 +229,7 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
         banner.a(BannerClickListener(this, data))
         banner.b()
     }
-    override fun onSuccess(data: String?, tag: String?) {
+    override fun onDataReceived(data: String?, tag: String?) {
         when (tag) {
             "/job/getResumeList" -> {
                 val bean =
@@ -277,10 +277,10 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
                 wxPay(data!!)
             }
             "/index/getRechargeConfig" -> {
-                val resType = object : TypeToken<ArrayList<RechargeConfigVo?>?>() {
+                val resType = object : TypeToken<ArrayList<RechargeConfig?>?>() {
                 }.type
                 val rechargeConfigVos =
-                    Gson().fromJson<ArrayList<RechargeConfigVo>>(data, resType) as ArrayList<RechargeConfigVo>
+                    Gson().fromJson<ArrayList<RechargeConfig>>(data, resType) as ArrayList<RechargeConfig>
                 SetPriceDialog.show(
                     this,
                     rechargeConfigVos, mHandler
@@ -301,14 +301,14 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
                 val resType = object : TypeToken<CheckResumeInfoVo?>() {}.type
                 val bean2 =
                     Gson().fromJson<CheckResumeInfoVo>(data, resType) as CheckResumeInfoVo
-                // Type 4 offers a recharge through dialog code 4 and type 3 requests the stick
-                // categories. Any other type opens the details at once.
+                // Type 4 offers a recharge through dialog code 4 and type 3 asks for the config,
+                // whose answer shows the cost. Any other type opens the details at once.
                 if (bean2.type == 4) {
                     HintDialog.showTwoButtonHint(
                         this,4,mHandler,"提示", "积分不足，请充值", "取消", "确定"
                     )
                 } else if (bean2.type == 3) {
-                    ApiRequests.fetchStickCategoriesAct(this)
+                    ApiRequests.fetchConfig(this)
                 } else {
                     gotoActivityWithData(
                         CurriculumVitaeDetailsActivity::class.java,
@@ -331,11 +331,11 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * When "/job/getResumeInfo" comes back through onDelfee, the recharge options are fetched.
+     * When "/job/getResumeInfo" comes back through onSpecialCode, the recharge options are fetched.
      * Their response opens SetPriceDialog.
      */
-    override fun onDelfee(model: BaseModel<*>?, apiTag: String?) {
-        super.onDelfee(model, apiTag)
+    override fun onSpecialCode(model: BaseModel<*>?, apiTag: String?) {
+        super.onSpecialCode(model, apiTag)
         when (apiTag) {
             "/job/getResumeInfo" -> {
                 ApiRequests.fetchRechargeConfig(this)

@@ -12,9 +12,9 @@ class ItemClickListener(private val activity: CurriculumVitaeListActivity) : OnI
             activity.currentIndex = position
             val user = activity.user
             if (user == null) {
-                activity.goToActivity(LoginActivity::class.java)
+                activity.gotoActivity(LoginActivity::class.java)
             } else {
-                val item = activity.adapter!!.getItems().get(position)
+                val item = activity.mAdapter!!.getItems().get(position)
                 val id = item.id
                 ApiRequests.checkResumeInfo(activity, id!!)
             }

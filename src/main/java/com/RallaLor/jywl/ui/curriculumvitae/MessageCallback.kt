@@ -15,7 +15,7 @@ internal class MessageCallback(private val activity: CurriculumVitaeListActivity
                 ApiRequests.fetchRechargeConfig(this.activity)
             }
             3 -> {
-                val item = activity.adapter!!.getItems().get(activity.currentIndex)
+                val item = activity.mAdapter!!.getItems().get(activity.currentIndex)
                 val id = item.id
                 ApiRequests.fetchResumeInfoById(this.activity, id!!)
             }

@@ -14,17 +14,17 @@ internal class TagSelectListener(
 ) : OnOptionsSelectListener {
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         when (layout.id) {
-            R.id.ll_qz_area -> {
+            R.id.ll_tab1 -> {
                 val id = tagList.get(options1).id!!
                 activity.cityId = id
             }
 
-            R.id.ll_qz_job -> {
+            R.id.ll_tab2 -> {
                 val id = tagList.get(options1).id!!
                 activity.salaryId = id
             }
 
-            R.id.ll_qz_type -> {
+            R.id.ll_tab3 -> {
                 val id = tagList.get(options1).id!!
                 activity.typeId = id
             }

@@ -11,7 +11,7 @@ import com.RallaLor.jywl.pay.AlipayPayResult;
 
 import java.util.Map;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 class AlipayResultHandler extends Handler {
     final ConfirmOrderActivity activity;
@@ -33,7 +33,9 @@ class AlipayResultHandler extends Handler {
             if (TextUtils.equals(resultStatus, "9000")) {
                 AppLog.errorTagged("SDK_PAY_FLAG----", message.obj.toString());
                 AppLog.errorTagged("SDK_PAY_FLAG----", payResult.getResult());
-                e_2.c().c(EventBusMessage.getInstance("submit_order_success"));
+                // The paid items leave the cart only now; an unpaid order keeps them.
+                this.activity.delOrderedShopCar();
+                EventBus.getDefault().post(EventBusMessage.getInstance("submit_order_success"));
                 Intent intent = new Intent(this.activity, PaySuccessActivity.class);
                 intent.putExtra("orderData", this.activity.orderBean);
                 intent.putExtra("order_price", this.activity.totalPrice+"");

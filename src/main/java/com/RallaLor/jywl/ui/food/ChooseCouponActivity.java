@@ -81,11 +81,10 @@ public class ChooseCouponActivity extends BaseActivity implements View.OnClickLi
             case R.id.tv_confirm:
                 // Confirm does nothing while no coupon is chosen.
                 if (chosenItem != null) {
-                    // The coupon's condition must be strictly below the total. Condition 50 with
-                    // total "50" is rejected, while "50.01" passes. totalPrice must parse as a
-                    // number, because the default "" makes Float.valueOf throw
-                    // NumberFormatException.
-                    if (chosenItem.getCoupon_cond() < Float.valueOf(totalPrice)) {
+                    // The coupon's condition must not exceed the total, as for the automatic
+                    // choice. totalPrice must parse as a number, because the default "" makes
+                    // Float.valueOf throw NumberFormatException.
+                    if (chosenItem.getCoupon_cond() <= Float.valueOf(totalPrice)) {
                         Intent intent = new Intent();
                         intent.putExtra("couponData", chosenItem);
                         setResult(RESULT_OK, intent);

@@ -17,26 +17,26 @@ class ChooseCouponCheckListener implements OnItemClickListener {
     public void onItemClick(View view, int position) {
         // Single choice: the tapped coupon flips and all others are unchecked. Tapping the checked
         // one leaves none chosen.
-        boolean isChecked = ((CouponBean.CouponItem) this.activity.couponAdapter.h().get(position)).isChecked();
+        boolean isChecked = ((CouponBean.CouponItem) this.activity.couponAdapter.getItems().get(position)).isChecked();
         // Cleared first, so it stays null unless the tapped coupon ends up checked.
         this.activity.chosenItem = null;
 
-        for(int i = 0; i < this.activity.couponAdapter.h().size(); ++i) {
+        for(int i = 0; i < this.activity.couponAdapter.getItems().size(); ++i) {
             if (i == position) {
-                ((CouponBean.CouponItem) this.activity.couponAdapter.h().get(i)).setChecked(!isChecked);
+                ((CouponBean.CouponItem) this.activity.couponAdapter.getItems().get(i)).setChecked(!isChecked);
                 if (isChecked) {
-                    ((CouponBean.CouponItem) this.activity.couponAdapter.h().get(i)).setChecked(false);
+                    ((CouponBean.CouponItem) this.activity.couponAdapter.getItems().get(i)).setChecked(false);
                 }
             } else {
-                ((CouponBean.CouponItem) this.activity.couponAdapter.h().get(i)).setChecked(false);
+                ((CouponBean.CouponItem) this.activity.couponAdapter.getItems().get(i)).setChecked(false);
             }
         }
 
         this.activity.couponAdapter.notifyDataSetChanged();
-        if (((CouponBean.CouponItem) this.activity.couponAdapter.h().get(position)).isChecked()) {
+        if (((CouponBean.CouponItem) this.activity.couponAdapter.getItems().get(position)).isChecked()) {
             // For example, discount 5 shows "已选择优惠券，可减5元".
-            this.activity.chooseContentText.setText("已选择优惠券，可减" + ((CouponBean.CouponItem)this.activity.couponAdapter.h().get(position)).getDiscount() + "元");
-            this.activity.chosenItem = (CouponBean.CouponItem) this.activity.couponAdapter.h().get(position);
+            this.activity.chooseContentText.setText("已选择优惠券，可减" + ((CouponBean.CouponItem)this.activity.couponAdapter.getItems().get(position)).getDiscount() + "元");
+            this.activity.chosenItem = (CouponBean.CouponItem) this.activity.couponAdapter.getItems().get(position);
         } else {
             this.activity.chooseContentText.setText("");
         }

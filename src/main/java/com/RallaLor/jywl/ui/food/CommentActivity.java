@@ -72,7 +72,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         picAdapter = new UploadImageAdapter(this, (ArrayList<String>) images, R.layout.item_food_comment_pic);
         picGridView.setAdapter(picAdapter);
 
-        picAdapter.setClickListener(new CommentImageClickListener(this));
+        picAdapter.setListener(new CommentImageClickListener(this));
     }
 
     /**
@@ -83,7 +83,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         new RxPermissions(this).requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe((io.reactivex.functions.Consumer<Permission>) permission -> {
             if (permission.granted) {
-                PhotoDialog.showDialog(this, handler, text, 1, 2);
+                PhotoDialog.show(this, handler, text, 1, 2);
             } else {
                 boolean showRationale = permission.shouldShowRequestPermissionRationale;
             }
@@ -181,7 +181,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     showUploadDialog("文件上传中", uploadTotal);
                 }
                 currentPath = pendingPaths.get(0);
-                ApiRequests.uploadIndexFile(this, currentPath, uploadType);
+                ApiRequests.uploadIndex(this, currentPath, uploadType);
             }
         }
     }
@@ -200,7 +200,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
                     startUploadThread(uploadTotal - pendingPaths.size());
                     if (pendingPaths.size() > 0) {
                         currentPath = pendingPaths.get(0);
-                        ApiRequests.uploadIndexFile(this, currentPath, uploadType);
+                        ApiRequests.uploadIndex(this, currentPath, uploadType);
                     } else {
 
                         // After the last file, the dialog is cleared so the next selection creates

@@ -17,7 +17,7 @@ class CommentDelayedScrollTask implements Runnable {
             // wakes.
             Thread.sleep(200L);
             if (this.activity.uploadDialog != null) {
-                this.activity.uploadDialog.g(this.position);
+                this.activity.uploadDialog.setProgress(this.position);
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

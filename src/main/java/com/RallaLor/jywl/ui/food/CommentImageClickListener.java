@@ -18,13 +18,13 @@ class CommentImageClickListener implements OnItemClickListener {
         switch(view.getId()) {
             case R.id.delete_markView:
                 // Removes the path at this position, then redraws the whole list.
-                this.activity.picPaths.remove(position);
+                this.activity.images.remove(position);
                 this.activity.picAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_pic:
                 // Only the last cell starts picking. Taps on other images are ignored.
-                if (this.activity.picPaths.size() - 1 == position) {
-                    this.activity.requestStoragePermissionAndPick("");
+                if (this.activity.images.size() - 1 == position) {
+                    this.activity.checkStoragePermission("");
                 }
         }
 

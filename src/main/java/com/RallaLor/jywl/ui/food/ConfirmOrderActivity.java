@@ -108,9 +108,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private List<ShopCarBean> shopCarBeanList;
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new ConfirmOrderHandler(this);
+    Handler handler = new AlipayResultHandler(this);
 
-    private void delOrderedShopCar() {
+    void delOrderedShopCar() {
         List<ShopCarBean> deleList = new ArrayList<>();
         deleList.addAll(shopCarBeanList);
         for (int i = 0; i < deleList.size(); i++) {
@@ -188,7 +188,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         tvLocation.setText(locationName);
 
         //获取优惠卷
-        ApiRequests.getUserCoupons(this);
+        ApiRequests.fetchUserCoupons(this);
         calculateTotalPrice();
 
         goodsJson = new Gson().toJson(goodsList);
@@ -229,7 +229,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
         inviteCode = et_invite_code.getText().toString().trim();
         remark = etRemark.getText().toString().trim();
-        ApiRequests.submitOrder(this, locationId, goodsJson, couponId, totalPrice + "",inviteCode,
+        ApiRequests.submitMealOrder(this, locationId, goodsJson, couponId, totalPrice + "",inviteCode,
                 payMethod, remark);
     }
 
@@ -297,7 +297,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.act_confirm_orders);
         initView();
 
-        ApiRequests.getTag(this);
+        ApiRequests.fetchTagsAct(this);
     }
 
     @Override
@@ -403,12 +403,11 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 break;
             case 2:
                 orderBean = new Gson().fromJson(response, ConfirmOrderBean.class);
-                delOrderedShopCar();
                 saveOrderInfo(orderBean);
                 if(payType==0){
-                    ApiRequests.toPay(this, orderBean.getOrder_sn());
+                    ApiRequests.payMealOrder(this, orderBean.getOrder_sn());
                 }else if(payType==1){
-                    ApiRequests.alipayToPay(this, orderBean.getOrder_sn());
+                    ApiRequests.alipayTopay(this, orderBean.getOrder_sn());
                 }
 
                 break;

@@ -49,7 +49,7 @@ class DishesDetailsActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setBanner(bannerObj: ArrayList<String>) {
 
-        val urls = ArrayList<Any>()
+        val urls = ArrayList<String>()
         val titles = ArrayList<String>()
         val size = bannerObj.size
         for (i in 0 until size) {

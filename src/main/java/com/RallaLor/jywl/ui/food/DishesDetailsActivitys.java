@@ -202,7 +202,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
             case R.id.tv_clearShoppingCar:
                 // Clearing is posted as an event and handled in onShopDataEvent, so every
                 // registered subscriber of "clearShopData" reacts, this screen included.
-                EventBus.c().d(EventBusMessage.getInstance("clearShopData"));
+                EventBus.getDefault().post(EventBusMessage.getInstance("clearShopData"));
                 break;
             case R.id.llShopCar:
                 // Tapping the panel itself hides it.
@@ -251,7 +251,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews looks up views.
         setContentView(R.layout.act_dishes_details);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         initViews();
     }
 
@@ -259,7 +259,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // 反注册EventBus
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
             shopCarBean.setLocationId(locationId);
             shopCarList.add(shopCarBean);
         }
-        if (classifyAdapter.getItems().size() == 0) {
+        if (classifyAdapter.getData().size() == 0) {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.tc5c5c5));
         } else {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.colorBase));
@@ -368,10 +368,10 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
 
     /**
      * Items match by mi_id. A match with qty 0 is removed; any other match is replaced by foodInfo
-     * and moves to the end of the list; no match is appended. The panel and the stored cart are
+     * and moves to the end of the list; no match is appended unless its qty is 0. The panel and the stored cart are
      * then rebuilt from selectedFoods.
      */
-    private void updateCartItem(LocationFooodsBean.Info foodInfo) {
+    void updateCartItem(LocationFooodsBean.Info foodInfo) {
         int existedMenuId = -1;
         boolean removeFlag = false;
         for (int i = 0; i < selectedFoods.size(); i++) {
@@ -387,16 +387,16 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
             selectedFoods.add(foodInfo);
         } else if (removeFlag) {
             selectedFoods.remove(existedMenuId);
-        } else {
+        } else if (foodInfo.getQty() > 0) {
             selectedFoods.add(foodInfo);
         }
         updateCartTotal();
 
-        classifyAdapter.getItems().clear();
-        classifyAdapter.addItems(selectedFoods);
-        classifyAdapter.notifyDataChanged();
+        classifyAdapter.getData().clear();
+        classifyAdapter.addData(selectedFoods);
+        classifyAdapter.notifyDataSetChanged();
 
-        if (classifyAdapter.getItems().size() == 0) {
+        if (classifyAdapter.getData().size() == 0) {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.tc5c5c5));
         } else {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.colorBase));
@@ -452,7 +452,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
 
         recommendAdapter = new RecommendMenuAdapter(R.layout.item_recommend_food, recommendItems);
         recommendList.setAdapter(recommendAdapter);
-        recommendAdapter.setClickListener(new DishesDetailsRecommendClickListener(this));
+        recommendAdapter.setOnItemClickListener(new DishesDetailsRecommendClickListener(this));
     }
 
 
@@ -494,16 +494,16 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
                 build();
         carList.addItemDecoration(divider);
         classifyAdapter = new LocationFoodsAdapter(R.layout.item_food_classify);
-        classifyAdapter.getItems().clear();
-        classifyAdapter.addItems(selectedFoods);
+        classifyAdapter.getData().clear();
+        classifyAdapter.addData(selectedFoods);
         carList.setAdapter(classifyAdapter);
 
-        if (classifyAdapter.getItems().size() == 0) {
+        if (classifyAdapter.getData().size() == 0) {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.tc5c5c5));
         } else {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.colorBase));
         }
-        classifyAdapter.setMenuListener(new DishesDetailsCartClickListener(this));
+        classifyAdapter.setOnItemChildClickListener(new DishesDetailsCartClickListener(this));
     }
 
     @Override
@@ -535,8 +535,14 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
         switch (requestCode) {
             case 0:
                 foodDetails = new Gson().fromJson(data, MealFoodDetailsBean.class);
-                // Keeps the quantity of the item the screen was opened with, so the shown count
-                // matches the cart.
+                // A recommended dish tapped on this page becomes the dish that +/- act on, with
+                // its quantity from the cart.
+                if (foodInfo != null && !foodId.equals("" + foodInfo.getMi_id())) {
+                    foodInfo = new Gson().fromJson(data, LocationFooodsBean.Info.class);
+                    for (LocationFooodsBean.Info info : selectedFoods) {
+                        if (info.getMi_id() == foodInfo.getMi_id()) foodInfo = info;
+                    }
+                }
                 if (foodInfo != null) {
                     foodDetails.setQty(foodInfo.getQty());
                 }
@@ -557,16 +563,15 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
                     }
                     commentCountText.setText("评价（" + commentItemBeans.size() + ")");
                     commentAdapter.replaceItems(comments);
-                    commentAdapter.notifyDataChanged();
+                    commentAdapter.notifyDataSetChanged();
                 }
                 break;
             case 2:
                 RecommendBean recommendBean = new Gson().fromJson(data, RecommendBean.class);
                 if (null != recommendBean) {
-                    // Appends, so each reply adds to the items already shown.
+                    // The adapter shows recommendItems itself, so adding to the list is enough.
                     recommendItems.addAll(recommendBean.getMenuItems());
-                    recommendAdapter.addItems(recommendItems);
-                    recommendAdapter.notifyDataChanged();
+                    recommendAdapter.notifyDataSetChanged();
                 }
                 break;
             case 3:
@@ -609,7 +614,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
      * Shares shareConfig's link to SHARE_MEDIA.WEIXIN once storage permission is granted;
      * shareConfig must have arrived by then. The result goes to shareListener.
      */
-    private void shareToWeixin(MealFoodDetailsBean foodDetails) {
+    void shareToWeixin(MealFoodDetailsBean foodDetails) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
@@ -633,7 +638,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
     /**
      * Same as shareToWeixin but to SHARE_MEDIA.WEIXIN_CIRCLE; a denial shows no toast here.
      */
-    private void shareToWeixinCircle(MealFoodDetailsBean foodDetails) {
+    void shareToWeixinCircle(MealFoodDetailsBean foodDetails) {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
@@ -698,14 +703,14 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
         foodInfo.setQty(0);
         qtyText.setText("0");
         updateCartTotal();
-        classifyAdapter.getItems().clear();
-        classifyAdapter.addItems(selectedFoods);
-        classifyAdapter.notifyDataChanged();
+        classifyAdapter.getData().clear();
+        classifyAdapter.addData(selectedFoods);
+        classifyAdapter.notifyDataSetChanged();
         shopCarList.clear();
         String cartStr = new Gson().toJson(shopCarList);
         AppLog.errorTagged("----details ---01",cartStr);
         SharedPrefUtils.putString(this, "shop_car_data", cartStr);
-        if (classifyAdapter.getItems().size() == 0) {
+        if (classifyAdapter.getData().size() == 0) {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.tc5c5c5));
         } else {
             checkoutButton.setBackgroundColor(getResources().getColor(R.color.colorBase));

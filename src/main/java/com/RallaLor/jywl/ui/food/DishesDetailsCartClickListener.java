@@ -27,7 +27,7 @@ class DishesDetailsCartClickListener implements com.chad.library.adapter.base.Ba
                     f = c * Float.valueOf(info.getPrice());
                     info.setTotal_price(f);
                     info.setQty(c);
-                    DishesDetailsActivitys.access$3100(this.activity, info);
+                    this.activity.updateCartItem(info);
                 } else {
                     this.activity.showToast("库存不足");
                 }
@@ -44,7 +44,7 @@ class DishesDetailsCartClickListener implements com.chad.library.adapter.base.Ba
                     info.setQty(c);
                 }
 
-                DishesDetailsActivitys.access$3100(this.activity, info);
+                this.activity.updateCartItem(info);
         }
 
         // The page counter changes only when the tapped row is the dish shown.

@@ -19,14 +19,14 @@ class DishesDetailsHandler extends Handler {
         switch(message.what) {
             case 4:
                 if (this.activity.isWeChatInstalled()) {
-                    DishesDetailsActivitys.access$2800(this.activity, this.activity.foodDetails);
+                    this.activity.shareToWeixin(this.activity.foodDetails);
                 } else {
                     this.activity.showToast("您还没安装微信客户端");
                 }
                 break;
             case 5:
                 if (this.activity.isWeChatInstalled()) {
-                    DishesDetailsActivitys.access$2900(this.activity, this.activity.foodDetails);
+                    this.activity.shareToWeixinCircle(this.activity.foodDetails);
                 } else {
                     this.activity.showToast("您还没安装微信客户端");
                 }

@@ -74,7 +74,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         tabTitles.add("已取餐");
 
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.g_2 tab = tabLayout.f();
+            TabLayout.Tab tab = tabLayout.f();
             tab.b(tabTitles.get(i));
             tabLayout.a(tab);
         }
@@ -107,7 +107,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
         orderWrapperAdapter.m();
 
         orderWrapperAdapter.setOnItemClickListener(new OrderItemClickListener(this));
-        orderAdapter.setOnItemChildClickListener(new OrderItemChildClickListener(this));
+        orderAdapter.setClickListener(new OrderItemChildClickListener(this));
     }
 
     /**

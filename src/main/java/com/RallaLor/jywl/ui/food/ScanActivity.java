@@ -19,7 +19,7 @@ public class ScanActivity extends BaseActivity {
   private LinearLayout backButton;
   ImageButton torchButton;
   DecoratedBarcodeView barcodeView;
-  private CaptureManager captureManager;
+  CaptureManager captureManager;
   boolean torchOn = false;
 
   @Override
@@ -32,7 +32,7 @@ public class ScanActivity extends BaseActivity {
     backButton = findViewById(R.id.loRL_back);
     torchButton = findViewById(R.id.button_led);
     barcodeView.setTorchListener(new TorchStateListener(this));
-    backButton.setOnClickListener(new ScanBackClickListener(this));
+    backButton.setOnClickListener(new FinishClickListener(this));
     torchButton.setOnClickListener(new TorchToggleListener(this));
     // The capture manager is built on the scanner view and then given both the launching intent
     // and any state that onSaveInstanceState stored below.

@@ -7,7 +7,7 @@ import com.RallaLor.jywl.ui.other.LookPicActivity
 /**
  * 跳转多个图片
  */
-class StoreImageClickListener<V : View, M>(private val activity: StoreActivity, private val imageList: ArrayList<Any>) : BGABanner.Delegate<View, Any> {
+class StoreImageClickListener<V : View, M>(private val activity: StoreActivity, private val imageList: ArrayList<String>) : BGABanner.Delegate<View, Any> {
 
     override fun onBannerItemClick(banner: BGABanner, itemView: View, model: Any?, position: Int) {
         val url = imageList[position].toString()

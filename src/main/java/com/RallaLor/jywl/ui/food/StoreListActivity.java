@@ -110,7 +110,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
     TagAdapter leftAdapter;
     FoodSectionAdapter rightAdapter;
     int selectedIndex;
-    LinearLayoutManager manager;
+    LinearLayoutManager rightLayoutManager;
     LocationFooodsBean.Info selectedInfo;
 
     private BGABanner bannerView;
@@ -142,7 +142,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_store);
         // This is paired with the EventBus call in onDestroy.
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
 
 
         context = this;
@@ -187,7 +187,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -245,13 +245,13 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void setupRightList() {
-        manager = new LinearLayoutManager(context);
-
         if (rightAdapter == null) {
+            rightLayoutManager = new LinearLayoutManager(context);
             rightAdapter = new FoodSectionAdapter(
                     R.layout.item_food_classify, R.layout.layout_right_title, null);
-            rightRecycler.setLayoutManager(manager);
+            rightRecycler.setLayoutManager(rightLayoutManager);
             rightRecycler.setAdapter(rightAdapter);
+            rightRecycler.addOnScrollListener(new StickyHeaderScrollListener(this));
         }
         else{
             rightAdapter.notifyDataSetChanged();
@@ -263,8 +263,6 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         if (foods.size() > 0 && foods.get(firstVisibleIndex).isHeader)
             rightTitleView.setText(foods.get(firstVisibleIndex).header);
 
-        rightRecycler.addOnScrollListener(new StickyHeaderScrollListener(this));
-
         rightAdapter.setOnItemChildClickListener(new StoreListItemClickListener(this));
     }
 
@@ -272,9 +270,9 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         LinearLayoutManager manager = new LinearLayoutManager(this);
         carListRecycler.setLayoutManager(manager);
         manager.setOrientation(LinearLayoutManager.VERTICAL);                           /* 设置manager方向 */
-        DividerDecoration divider = new DividerDecoration.Builder(this)
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(this)
                 .setHeight(R.dimen.dp_1)
-                .setColor(R.color.tF0F0F0)
+                .setColorResource(R.color.tF0F0F0)
                 .build();
         carListRecycler.addItemDecoration(divider);
 
@@ -285,7 +283,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         carAdapter.setOnItemChildClickListener(new StoreListCartClickListener(this));
     }
 
-    private void shareToCircle(LocationFooodsBean.Info info) {
+    void shareToWeChatMoments(LocationFooodsBean.Info info) {
         RxPermissions permissions = new RxPermissions(this);
         permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Permission permission) -> {
             if (permission.granted) {
@@ -301,7 +299,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
-    private void shareToWeixin(LocationFooodsBean.Info info) {
+    void shareToWeChatFriends(LocationFooodsBean.Info info) {
         RxPermissions permissions = new RxPermissions(this);
         // Sharing needs the storage permission. A denial with "never ask again" shows a toast that
         // points to settings, while a plain denial does nothing.
@@ -599,7 +597,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                 }
                 break;
             case R.id.tv_clearShoppingCar:
-                EventBus.c().d(EventBusMessage.getInstance("clearShopData"));
+                EventBus.getDefault().post(EventBusMessage.getInstance("clearShopData"));
                 break;
             case R.id.dialog_car_checkout:
                 // The order-time check comes before the empty-cart check, so an empty cart outside
@@ -692,6 +690,7 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                 foods.addAll(locationFooods);
 
                 categoryTitles = new ArrayList<>();
+                headerPositions.clear();
                 // Category titles follow the order of the headers, so left index i matches the
                 // i-th header.
                 for (i = 0; i < foods.size(); i++) {

@@ -21,7 +21,11 @@ class StoreListCartClickListener implements com.chad.library.adapter.base.BaseQu
         int stock = Integer.valueOf(info.getLeft_stock());
         switch(view.getId()) {
             case R.id.iv_add:
-                // Add has no stock check here. Left stock drops by one on each tap.
+                // Add only while stock is left. Left stock drops by one on each tap.
+                if (stock <= 0) {
+                    this.activity.showToast("库存不足");
+                    break;
+                }
                 ++c;
                 ((LocationFooodsBean.Info)this.activity.cartItems.get(position)).setQty(c);
                 --stock;

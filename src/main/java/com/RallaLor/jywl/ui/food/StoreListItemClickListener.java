@@ -29,9 +29,9 @@ class StoreListItemClickListener implements com.chad.library.adapter.base.BaseQu
         Float f = Float.valueOf(0.0f);
         switch(view.getId()) {
             case R.id.iv_add:
-                // Add only while left stock is above the current quantity. For example, qty 2 and
-                // stock 5 become qty 3, total 3 × price, and stock 4.
-                if (stock > c) {
+                // Add only while stock is left. For example, qty 2 and stock 5 become qty 3,
+                // total 3 × price, and stock 4.
+                if (stock > 0) {
                     ++c;
                     f = c * Float.valueOf(info.getPrice());
                     ((LocationFooodsBean) this.activity.foods.get(position)).t.setTotal_price(f);

@@ -7,9 +7,10 @@ import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.RallaLor.jywl.api.ApiClient;
+import com.RallaLor.jywl.net.ApiClient;
 import com.RallaLor.jywl.obj.AdvertVo;
 import com.RallaLor.jywl.ui.login.LoginActivity;
+import com.RallaLor.jywl.widget.Public_webview;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +38,7 @@ class BannerClickListener implements BGABanner.Delegate {
                 parma.put("titleName", "幸运大转盘");
                 parma.put("flag", "1");
                 parma.put("url", ((AdvertVo) adverts.get(position)).getLocation_url() + "?token=" + ApiClient.getToken());
+                fragment.navigateTo(Public_webview.class, parma);
             }
         } else {
         fragment.  navigateTo(LoginActivity.class);

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.RallaLor.jywl.api.ApiClient;
+import com.RallaLor.jywl.net.ApiClient;
 import com.RallaLor.jywl.obj.AdvertVo;
 import com.RallaLor.jywl.widget.Public_webview;
 

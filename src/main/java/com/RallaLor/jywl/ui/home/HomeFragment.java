@@ -24,7 +24,7 @@ import com.RallaLor.jywl.adapter.CatePageAdapter;
 import com.RallaLor.jywl.adapter.StickPostAdapter;
 import com.RallaLor.jywl.adapter.ViewListPagerAdapter;
 import com.RallaLor.jywl.adapter.base.BaseViewHolderAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.log.AppLog;
 import com.RallaLor.jywl.obj.AdvertVo;
 import com.RallaLor.jywl.obj.BaseModel;

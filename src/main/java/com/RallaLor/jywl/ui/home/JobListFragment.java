@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.adapter.AdvertisesAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.obj.AdvertVo;
 import com.RallaLor.jywl.obj.AdvertisesPageVo;
 import com.RallaLor.jywl.obj.AdvertisesVo;
@@ -20,7 +20,7 @@ import com.RallaLor.jywl.ui.stick.StickActivity;
 import com.RallaLor.jywl.utils.DividerDecoration;
 import com.RallaLor.jywl.utils.GlideImageLoader;
 import com.RallaLor.jywl.widget.AutoLinefeedLayout;
-import com.RallaLor.jywl.widget.MyLinearLayoutManager;
+import com.RallaLor.jywl.widget.MyLinearLayoutManager2;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
@@ -135,30 +135,30 @@ public class JobListFragment extends BaseFragment implements View.OnClickListene
     @Override
     protected void initData() {
 
-        cvLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_cv);
+        cvLayout = (LinearLayout) findView(R.id.ll_cv);
         cvLayout.setOnClickListener(this);
-        invitationLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_invitation);
+        invitationLayout = (LinearLayout) findView(R.id.ll_invitation);
         invitationLayout.setOnClickListener(this);
-        advertisesLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_advertises);
+        advertisesLayout = (LinearLayout) findView(R.id.ll_advertises);
         advertisesLayout.setOnClickListener(this);
-        expandText = (TextView) DEFAULT_VALUE_NONE(R.id.tv_expand);
-        expandLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_setline);
+        expandText = (TextView) findView(R.id.tv_expand);
+        expandLayout = (LinearLayout) findView(R.id.ll_setline);
         expandLayout.setOnClickListener(this);
         expandLayout.setSelected(false);
-        banner = (Banner) DEFAULT_VALUE_NONE(R.id.banner);
+        banner = (Banner) findView(R.id.banner);
 
-        tagLayout = (AutoLinefeedLayout) DEFAULT_VALUE_NONE(R.id.auto_Layout);
+        tagLayout = (AutoLinefeedLayout) findView(R.id.auto_Layout);
         advertisesList=new ArrayList<AdvertisesVo>();
-        recyclerView= (LRecyclerView) DEFAULT_VALUE_NONE(R.id.list_goods);
+        recyclerView= (LRecyclerView) findView(R.id.list_goods);
 
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
+        MyLinearLayoutManager2 linearLayoutManager = new MyLinearLayoutManager2(mActivity);
         recyclerView .setLayoutManager(linearLayoutManager);
         recyclerView .setRefreshProgressStyle(22);
 
         jobAdapter = new AdvertisesAdapter(mActivity);
         jobAdapter. replaceItems(advertisesList);
 
-        DividerDecoration divider = new DividerDecoration.Builder(mActivity)
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(mActivity)
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build();

@@ -1,6 +1,6 @@
 package com.RallaLor.jywl.ui.home;
 
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 
 class ListLoadMoreListener implements OnLoadMoreListener {

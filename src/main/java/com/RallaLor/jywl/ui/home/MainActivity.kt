@@ -24,13 +24,11 @@ class MainActivity : BaseActivity(), TabGroup.OnTabSelectedListener {
     private val fragments = ArrayList<Fragment>()
     private var current: Fragment? = null
     private var messageTab: MainTab? = null
-    lateinit var homeFragment: HomeFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_main)
-        homeFragment = HomeFragment(this)
-        addTab("首页", homeFragment)
+        addTab("首页", HomeFragment(this))
         addTab("招聘", JobListFragment())
         addTab("积分商城", ScoreMallFragment())
         messageTab = addTab("消息", MessageListFragment())
@@ -79,7 +77,7 @@ class MainActivity : BaseActivity(), TabGroup.OnTabSelectedListener {
     // The home tab asks for its permissions through this activity
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        homeFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        fragments[0].onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // A new message shows the dot on the messages tab; reading the conversation clears it

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.RallaLor.jywl.R;
-import com.RallaLor.jywl.api.ApiClient;
-import com.RallaLor.jywl.api.ApiRequests;
-import com.RallaLor.jywl.data.DataHelper;
+import com.RallaLor.jywl.net.ApiClient;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.obj.MessagePageVo;
 import com.RallaLor.jywl.obj.RechargeConfig;
 import com.RallaLor.jywl.obj.UserVo;
@@ -56,7 +55,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private LinearLayout scanLayout;//核销
     private LinearLayout stickLayout; //收藏
     private LinearLayout concernLayout;  //我的关注
-    private DataHelper dataHelper;
     private LinearLayout exchangeLayout; //积分兑换
     private LinearLayout collectLayout;  //我的文章收藏
     private LinearLayout shareLayout; //分享好友
@@ -74,61 +72,61 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initData() {
-        nameView = (TextView) DEFAULT_VALUE_NONE(R.id.user_name);
-        moneyView = (TextView) DEFAULT_VALUE_NONE(R.id.money);
-        scoreView = (TextView) DEFAULT_VALUE_NONE(R.id.score);
-        avatarView = (ImageView) DEFAULT_VALUE_NONE(R.id.iv_photo);
+        nameView = (TextView) findView(R.id.user_name);
+        moneyView = (TextView) findView(R.id.money);
+        scoreView = (TextView) findView(R.id.score);
+        avatarView = (ImageView) findView(R.id.iv_photo);
 
-        settingButton = (ImageView) DEFAULT_VALUE_NONE(R.id.iv_setting);
+        settingButton = (ImageView) findView(R.id.iv_setting);
         settingButton.setOnClickListener(this);
-        editLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_edit);
+        editLayout = (LinearLayout) findView(R.id.ll_edit);
         editLayout.setOnClickListener(this);
 
-        payLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_pay);
+        payLayout = (LinearLayout) findView(R.id.ll_pay);
         payLayout.setOnClickListener(this);
 
-        income1Layout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_income1);
+        income1Layout = (LinearLayout) findView(R.id.ll_income1);
         income1Layout.setOnClickListener(this);
 
-        income2Layout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_income2);
+        income2Layout = (LinearLayout) findView(R.id.ll_income2);
         income2Layout.setOnClickListener(this);
 
-        concernLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_concren);
+        concernLayout = (LinearLayout) findView(R.id.ll_concren);
         concernLayout.setOnClickListener(this);
 
-        exchangeLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_exchange);
+        exchangeLayout = (LinearLayout) findView(R.id.ll_exchange);
         exchangeLayout.setOnClickListener(this);
 
         // 历史记录
-        recordLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_myrecord);
+        recordLayout = (LinearLayout) findView(R.id.ll_myrecord);
         recordLayout.setOnClickListener(this);
 
-        stickLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_mystick);
+        stickLayout = (LinearLayout) findView(R.id.ll_mystick);
         stickLayout.setOnClickListener(this);
 
-        collectLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_mycollect);
+        collectLayout = (LinearLayout) findView(R.id.ll_mycollect);
         collectLayout.setOnClickListener(this);
 
         // 分享好友
-        shareLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_share);
+        shareLayout = (LinearLayout) findView(R.id.ll_share);
         shareLayout.setOnClickListener(this);
 
         // 隐私协议
-        privacyLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_privacy);
+        privacyLayout = (LinearLayout) findView(R.id.ll_privacy);
         privacyLayout.setOnClickListener(this);
 
         // 顶级容器
-        userHeaderLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_userHeader);
+        userHeaderLayout = (LinearLayout) findView(R.id.ll_userHeader);
         userHeaderLayout.setOnClickListener(this);
 
-        orderLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_myOrder);
+        orderLayout = (LinearLayout) findView(R.id.ll_myOrder);
         orderLayout.setOnClickListener(this);
 
-        couponLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_mycoupon);
+        couponLayout = (LinearLayout) findView(R.id.ll_mycoupon);
         couponLayout.setOnClickListener(this);
 
         // 扫码
-        scanLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.ll_saoma);
+        scanLayout = (LinearLayout) findView(R.id.ll_saoma);
         scanLayout.setOnClickListener(this);
 
         ApiRequests.checkVerifyAuth(this);
@@ -201,8 +199,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private Handler dialogHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            int moneyResult = msg.arg1;
-            ApiRequests.toRechargePay(MineFragment.this, moneyResult + "", "2");
+            Object moneyResult = msg.obj;
+            ApiRequests.rechargeFragment(MineFragment.this, moneyResult + "");
             return false;
         }
     });
@@ -256,7 +254,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.ll_pay://充值
                 if (getUser() != null) {
-                    ApiRequests.getRechargeConfig(this);
+                    ApiRequests.fetchRechargeConfigFragment(this);
                 } else if (getUser() == null) {
                     navigateTo(LoginActivity.class);
                 }
@@ -316,7 +314,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_privacy:
-                ApiRequests.getArticle(this, "隐私协议");
+                ApiRequests.fetchArticleListFragment(this, "隐私协议");
                 break;
         }
     }
@@ -326,7 +324,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         super.onHiddenChanged(hidden);
         //刷新数据
         if (!hidden && !TextUtils.isEmpty(ApiClient.getToken())) {
-            ApiRequests.getUserInfo(this);
+            ApiRequests.fetchUserIndex(this);
         }
     }
 
@@ -334,7 +332,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(ApiClient.getToken())) {
-            ApiRequests.getUserInfo(this);
+            ApiRequests.fetchUserIndex(this);
             // 检测是否核销员
             ApiRequests.checkVerifyAuth(this);
         } else {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.pay.AlipayAuthResult;
 import com.RallaLor.jywl.pay.AlipayPayResult;
 

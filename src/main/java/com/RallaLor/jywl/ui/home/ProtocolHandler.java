@@ -3,7 +3,7 @@ package com.RallaLor.jywl.ui.home;
 import android.os.Handler;
 import android.os.Message;
 
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.utils.SharedPrefUtils;
 
 /**

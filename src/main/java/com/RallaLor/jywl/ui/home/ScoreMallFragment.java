@@ -11,8 +11,8 @@ import cn.bingoogolapple.bgabanner.transformer.TransitionEffect;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.adapter.GoodsAdapter;
-import com.RallaLor.jywl.api.ApiClient;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiClient;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.obj.AdvertVo;
 import com.RallaLor.jywl.obj.ConfigDataVo;
 import com.RallaLor.jywl.obj.GoodPageVo;
@@ -73,15 +73,15 @@ public class ScoreMallFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     protected void initData() {
-        contentLayout = (LinearLayout) DEFAULT_VALUE_NONE(R.id.layout_content);
-        titleText = (TextView) DEFAULT_VALUE_NONE(R.id.tv_title);
+        contentLayout = (LinearLayout) findView(R.id.layout_content);
+        titleText = (TextView) findView(R.id.tv_title);
         titleText.setText("积分商城");
         contentLayout.setVisibility(View.GONE);
 
-        youthBanner = (com.youth.banner.Banner) DEFAULT_VALUE_NONE(R.id.banner);
-        adBanner = (BGABanner) DEFAULT_VALUE_NONE(R.id.banner_guide_content);
+        youthBanner = (com.youth.banner.Banner) findView(R.id.banner);
+        adBanner = (BGABanner) findView(R.id.banner_guide_content);
         goodList = new ArrayList<GoodVo>();
-        recyclerView = (LRecyclerView) DEFAULT_VALUE_NONE(R.id.list_goods);
+        recyclerView = (LRecyclerView) findView(R.id.list_goods);
 
         // Two columns, scrolling vertically.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

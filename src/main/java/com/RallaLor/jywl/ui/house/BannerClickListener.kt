@@ -13,7 +13,7 @@ internal class BannerClickListener(private val activity: NewHouseActivity, priva
     override fun a(position: Int) {
         if (position > 0) {
             if (bannerList[position - 1].location_url!!.isNotEmpty()) {
-                activity.gotoActivityWithParams(Public_webview::class.java, hashMapOf(
+                activity.gotoActivityWithData(Public_webview::class.java, hashMapOf(
                     "titleName" to bannerList[position - 1].title!!,
                     "flag" to "1",
                     "url" to "${bannerList[position - 1].location_url}?token=${ApiClient.getToken()}"

@@ -10,7 +10,7 @@ import com.RallaLor.jywl.utils.KeyboardHelper
 class CommentPanelToggleListener(
     private val activity: HouseDetailsActivity
 ) : KeyboardHelper.KeyboardListener {
-    override fun onKeyboardHide(keyboardHeight: Int) {
+    override fun onKeyboardHidden(keyboardHeight: Int) {
         activity.findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.VISIBLE
         activity.findViewById<LinearLayout>(R.id.ll_comment_chat).visibility = View.GONE
         activity.findViewById<TextView>(R.id.tv_send).text = ""
@@ -20,7 +20,7 @@ class CommentPanelToggleListener(
         activity.findViewById<EditText>(R.id.et_txt).clearFocus()
     }
 
-    override fun onKeyboardShow(keyboardHeight: Int) {
+    override fun onKeyboardShown(keyboardHeight: Int) {
         activity.findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.GONE
         activity.findViewById<LinearLayout>(R.id.ll_comment_chat).visibility = View.VISIBLE
     }

@@ -13,18 +13,18 @@ class CommentReplyClickListener(
 ) : OnItemClickListener {
     override fun onItemClick(view: View?, position: Int) {
         if (view!!.id == R.id.tv_reply) {
-            if (null == activity.currentUser) {
-                activity.openActivityClass(LoginActivity::class.java)
+            if (null == activity.user) {
+                activity.gotoActivity(LoginActivity::class.java)
                 return
             }
             KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
             activity.findViewById<TextView>(R.id.tv_send).text = ""
-            activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.dataList[position].user_name
+            activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.items[position].user_name
             activity.findViewById<EditText>(R.id.et_txt).isFocusable = true
             activity.findViewById<EditText>(R.id.et_txt).isFocusableInTouchMode = true
             activity.findViewById<EditText>(R.id.et_txt).requestFocus()
-            activity.commentId = activity.commentAdapter!!.dataList[position].id!!
-            activity.fromUserId = activity.commentAdapter!!.dataList[position].user_id!!
+            activity.commentId = activity.commentAdapter!!.items[position].id!!
+            activity.fromUserId = activity.commentAdapter!!.items[position].user_id!!
 
         }
     }

@@ -13,13 +13,13 @@ internal class FilterTagClickListener(
 ) : com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     override fun onOptionsSelect(i: Int, i1: Int, i2: Int, view: View?) {
         when (layout.id) {
-            R.id.filter_city -> {
+            R.id.ll_tab1 -> {
                 tagList[i].let {
                     activity.cityId = it.id!!
                     activity.priceDesc = ""
                 }
             }
-            R.id.filter_price -> {
+            R.id.ll_tab2 -> {
                 tagList[i].let {
                     activity.roomName = it.id!!
                     if (activity.roomName.isNotEmpty()) {
@@ -30,13 +30,13 @@ internal class FilterTagClickListener(
 
                 }
             }
-            R.id.filter_area -> {
+            R.id.ll_tab3 -> {
                 tagList[i].let {
                     activity.typeId = it.name.toString()
                     activity.priceDesc = ""
                 }
             }
-            R.id.filter_roomnum -> {
+            R.id.ll_tab4 -> {
                 tagList[i].let {
                     activity.field = it.id!!
                     activity.priceDesc = ""

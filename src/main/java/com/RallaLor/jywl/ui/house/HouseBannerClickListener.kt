@@ -18,7 +18,7 @@ internal class HouseBannerClickListener(
                 map["titleName"] = bannerList[index].title!!
                 map["flag"] = "1"
                 map["url"] = bannerList[index].location_url + "?token=" + ApiClient.getToken()
-                activity.openActivityWithMap(Public_webview::class.java, map)
+                activity.gotoActivityWithData(Public_webview::class.java, map)
             }
         }
     }

@@ -40,7 +40,7 @@ import com.RallaLor.jywl.utils.KeyboardUtils
 import com.RallaLor.jywl.utils.SpaceItemDecoration
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2
 import com.RallaLor.jywl.widget.LoadingDialog
-import com.RallaLor.jywl.widget.MyLinearLayoutManager
+import com.RallaLor.jywl.widget.MyLinearLayoutManager2
 import com.RallaLor.jywl.widget.ShareDialog
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
@@ -59,24 +59,24 @@ import java.util.HashMap
  * comments, with a comment box that switches between new comments and replies.
  */
 class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
-    private var roomAdapter: RoomAdapter? = null
-    private var houseAdapter: HouseAdapter? = null
-    private var shareAction: ShareAction? = null
-    private var shareWXCircleAction: ShareAction? = null
+    internal var roomAdapter: RoomAdapter? = null
+    internal var houseAdapter: HouseAdapter? = null
+    internal var shareAction: ShareAction? = null
+    internal var shareWXCircleAction: ShareAction? = null
     private var recommendLRecyclerAdapter: LRecyclerViewAdapter? = null
     private var recommendLayoutManager: LinearLayoutManager? = null
     private var recommendList: ArrayList<HouseVo>? = null
-    private var houseVo: HouseVo? = null
-    private var commentAdapter: CommentAdapter? = null
+    internal var houseVo: HouseVo? = null
+    internal var commentAdapter: CommentAdapter? = null
     private var commentLRecyclerAdapter: LRecyclerViewAdapter? = null
-    private var commentLayoutManager: MyLinearLayoutManager? = null
+    private var commentLayoutManager: MyLinearLayoutManager2? = null
     private var commentList: ArrayList<CommentVo>? = null
     private var houseId: String = ""
-    private var commentId: String = ""
+    internal var commentId: String = ""
     /**
      * "0" is the value for "no reply target". The keyboard listener restores it.
      */
-    private var fromUserId = "0"
+    internal var fromUserId = "0"
     private var currentPage: Int = 1
     /**
      * This handler is given to ShareDialog to deliver the share choice back to this activity.
@@ -152,13 +152,11 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.lv_room).layoutManager = linearLayoutManager
         roomAdapter = RoomAdapter(this)
         findViewById<RecyclerView>(R.id.lv_room).adapter = roomAdapter
-        roomAdapter!!.setClickListener { view, position ->
-
-        }
+        roomAdapter!!.setClickListener(RoomItemClickListener(this))
 
         recommendList = ArrayList()
         val decoration = DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
-        recommendLayoutManager = MyLinearLayoutManager(this)
+        recommendLayoutManager = MyLinearLayoutManager2(this)
         val recommendCVHouseList = findViewById<View>(R.id.lv_recommend) as RecyclerView
         recommendCVHouseList.layoutManager = recommendLayoutManager
         findViewById<LRecyclerView>(R.id.lv_recommend).setRefreshProgressStyle(22)
@@ -171,11 +169,10 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
         // click.
         findViewById<LRecyclerView>(R.id.lv_recommend).setPullRefreshEnabled(false)
         findViewById<LRecyclerView>(R.id.lv_recommend).setLoadMoreEnabled(false)
-        houseAdapter!!.setClickListener { v, index ->
-        }
+        houseAdapter!!.setClickListener(HouseItemClickListener(this))
 
         commentList = ArrayList()
-        commentLayoutManager = MyLinearLayoutManager(this)
+        commentLayoutManager = MyLinearLayoutManager2(this)
         val commenLrecyclerView = findViewById<View>(R.id.lv_list) as RecyclerView
         commenLrecyclerView.layoutManager = commentLayoutManager
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
@@ -201,7 +198,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv_send).setText("回复")
             findViewById<EditText>(R.id.et_txt).setText("")
         }
-        commentAdapter!!.setLongClickListener(ReviewClickListener(this))
+        commentAdapter!!.setMenuListener(ReviewClickListener(this))
         KeyboardHelper.setKeyboardListener(this, object : KeyboardHelper.OnKeyboardToggleListener {
             override fun onKeyboardStateChanged(keyboardShow: Boolean, visibleHeight: Int) {
                 // Hiding the keyboard always leaves reply mode. This restores the defaults "" and
@@ -419,7 +416,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
     /**
      * 检测权限
      */
-    private fun requestStoragePermission() {
+    internal fun requestStoragePermission() {
         // Both permission requests ask for the same storage permission. They differ only in the
         // observer that handles the result.
         RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(WeixinShareObserver(this))
@@ -428,7 +425,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
     /**
      * 检测权限
      */
-    private fun requestWritePermission() {
+    internal fun requestWritePermission() {
         RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(WeixinCircleShareObserver(this))
     }
 

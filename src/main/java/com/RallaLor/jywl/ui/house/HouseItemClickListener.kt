@@ -14,18 +14,18 @@ class HouseItemClickListener(
             R.id.ll_item ->
                 activity.gotoActivityWithData(
                     HouseDetailsActivity::class.java,
-                    activity.houseAdapter!!.dataList[position].id
+                    activity.houseAdapter!!.items[position].id
                 )
             R.id.tv_call -> {
-                if (activity.currentUser != null) {
+                if (activity.user != null) {
                     ApiRequests.callMobile(
                         activity,
-                        activity.houseAdapter!!.dataList[position].id!!,
+                        activity.houseAdapter!!.items[position].id!!,
                         ""
                     )
-                    activity.requestCallPermission(activity.houseAdapter!!.dataList[position].contact_phone)
+                    activity.requestCallPermission(activity.houseAdapter!!.items[position].contact_phone)
                 } else {
-                    activity.openActivityClass(LoginActivity::class.java)
+                    activity.gotoActivity(LoginActivity::class.java)
                 }
             }
         }

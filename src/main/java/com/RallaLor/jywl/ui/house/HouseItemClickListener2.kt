@@ -13,11 +13,11 @@ class HouseItemClickListener2(private val activity: NewHouseActivity) : OnItemCl
     override fun onItemClick(v: View?, position: Int) {
         when (v!!.id) {
             R.id.ll_item -> {
-                val houseVo = activity.getHouseAdapter()!!.data[position] as HouseVo
+                val houseVo = activity.getHouseAdapter().items[position] as HouseVo
                 activity.gotoActivityWithData(HouseDetailsActivity::class.java, houseVo.id)
             }
-            R.id.tv_call -> if (activity.userVo != null) {
-                val houseVo: HouseVo = activity.getHouseAdapter()!!.data[position] as HouseVo
+            R.id.tv_call -> if (activity.user != null) {
+                val houseVo: HouseVo = activity.getHouseAdapter().items[position] as HouseVo
                 val houseId: String = houseVo.id!!
                 ApiRequests.callMobile(activity as Activity, houseId, "")
 

@@ -23,9 +23,9 @@ class HousePropertyActivity : BaseActivity(), View.OnClickListener {
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private var mLRecyclerViewAdapter1: LRecyclerViewAdapter? = null
     private var mLRecyclerViewAdapter2: LRecyclerViewAdapter? = null
-    private var adapter: HouseAdapter? = null
-    private var adapter1: HouseAdapter? = null
-    private var adapter2: HouseAdapter? = null
+    internal var adapter: HouseAdapter? = null
+    internal var adapter1: HouseAdapter? = null
+    internal var adapter2: HouseAdapter? = null
     private var list: ArrayList<HouseVo>? = null
     private var list1: ArrayList<HouseVo>? = null
     private var list2: ArrayList<HouseVo>? = null
@@ -42,7 +42,7 @@ class HousePropertyActivity : BaseActivity(), View.OnClickListener {
         list = ArrayList()
         list1 = ArrayList()
         list2 = ArrayList()
-        val divider: DividerDecoration = DividerDecoration.Builder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
+        val divider: DividerDecoration = DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
         layoutManager = LinearLayoutManager(this)
         layoutManager1 = LinearLayoutManager(this)
         layoutManager2 = LinearLayoutManager(this)

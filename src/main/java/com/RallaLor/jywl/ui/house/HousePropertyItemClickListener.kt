@@ -10,14 +10,14 @@ class HousePropertyItemClickListener(private val activity: HousePropertyActivity
     override fun onItemClick(view: View?, position: Int) {
         when (view!!.id) {
             R.id.ll_item -> {
-                activity.openActivityWithId(HouseDetailsActivity::class.java, activity.adapter!!.items.get(position).id)
+                activity.gotoActivityWithData(HouseDetailsActivity::class.java, activity.adapter!!.items.get(position).id)
             }
             R.id.tv_call -> {
                 if (activity.user != null) {
                     ApiRequests.callMobile(activity, activity.adapter!!.items.get(position).id!!, "")
                     activity.callPhone(activity.adapter!!.items.get(position).contact_phone)
                 } else {
-                    activity.openActivity(LoginActivity::class.java)
+                    activity.gotoActivity(LoginActivity::class.java)
                 }
             }
         }

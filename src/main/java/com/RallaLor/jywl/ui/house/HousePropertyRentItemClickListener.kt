@@ -13,7 +13,7 @@ class HousePropertyRentItemClickListener(
     override fun onItemClick(view: View?, position: Int) {
         when (view!!.id) {
             R.id.ll_item -> {
-                activity.openActivityWithId(
+                activity.gotoActivityWithData(
                     HouseDetailsActivity::class.java,
                     activity.adapter1!!.items[position].id
                 )
@@ -23,7 +23,7 @@ class HousePropertyRentItemClickListener(
                     ApiRequests.callMobile(activity, activity.adapter1!!.items[position].id!!, "")
                     activity.callPhone(activity.adapter1!!.items[position].contact_phone)
                 } else {
-                    activity.openActivity(LoginActivity::class.java)
+                    activity.gotoActivity(LoginActivity::class.java)
                 }
             }
         }

@@ -11,7 +11,7 @@ class HousePropertySaleItemClickListener(private val activity: HousePropertyActi
     override fun onItemClick(view: View?, position: Int) {
         when (view!!.id) {
             R.id.ll_item -> {
-                activity.openActivityWithId(
+                activity.gotoActivityWithData(
                     HouseDetailsActivity::class.java,
                     activity.adapter2!!.items[position].id
                 )
@@ -21,7 +21,7 @@ class HousePropertySaleItemClickListener(private val activity: HousePropertyActi
                     ApiRequests.callMobile(activity, activity.adapter2!!.items.get(position).id!!, "")
                     activity.callPhone(activity.adapter2!!.items.get(position).contact_phone)
                 } else {
-                    activity.openActivity(LoginActivity::class.java)
+                    activity.gotoActivity(LoginActivity::class.java)
                 }
             }
         }

@@ -39,24 +39,24 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
     // 待上传文件列表
     private var uploadList: ArrayList<String> = ArrayList()
     // 上传进度对话框
-    private var uploadDialog: UploadProgressDialog? = null
+    internal var uploadDialog: UploadProgressDialog? = null
     /**
      * Sent with every upload request as the target folder.
      */
     private var uploadFolder: String = "house"
     private var houseId: String = "0"
     private var publishType: String = ""
-    private var typeId: String = ""
+    internal var typeId: String = ""
 
-    private var modeId: String = ""
+    internal var modeId: String = ""
 
-    private var roomId: String = ""
+    internal var roomId: String = ""
 
     private var unusedText: String = ""
 
-    private var fitId: String = ""
-    private var positionId: String = ""
-    private var cityId: String = ""
+    internal var fitId: String = ""
+    internal var positionId: String = ""
+    internal var cityId: String = ""
     private var firstPicPath: String = ""
     /**
      * Stays -1 until the first batch of picked files is queued.
@@ -107,9 +107,9 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
 
         // Contact fields are prefilled from the logged-in user when there is one; fillForm later
         // overwrites them for an existing house.
-        if (getUserInfo() != null) {
-            findViewById<EditText>(R.id.et_contactPeople).setText(getUserInfo().user_name)
-            findViewById<EditText>(R.id.et_contactPhone).setText(getUserInfo().mobile)
+        if (getUser() != null) {
+            findViewById<EditText>(R.id.et_contactPeople).setText(getUser().user_name)
+            findViewById<EditText>(R.id.et_contactPhone).setText(getUser().mobile)
         }
         findViewById<EditText>(R.id.et_price).addTextChangedListener(priceWatcher)
     }
@@ -128,19 +128,12 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    // 在后台线程中把上传进度发送给 Handler
+    // 在后台线程中更新上传进度
     private fun startProgressThread(progress: Int) {
-        object : Thread() {
-            override fun run() {
-                // Progress reaches the Handler as the message's what code and is handled on the
-                // main thread, not this worker.
-                android.os.SystemClock.sleep(10L)
-                callbackHandler.sendMessage(callbackHandler.obtainMessage(progress))
-            }
-        }.start()
+        Thread(DelayedProgressRunnable(this, progress)).start()
     }
 
-    private val callbackHandler = Handler(LoadingMessageCallback(this))
+    internal val callbackHandler = Handler(LoadingMessageCallback(this))
 
     fun checkPermissionThenPick(from: String) {
         val rxPermissions = RxPermissions(this)
@@ -154,7 +147,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
 
     private fun showUploadDialog(name: String, total: Int) {
         uploadDialog = UploadProgressDialog(this@HousePublishActivity, R.style.CustomDialog)
-        uploadDialog!!.setTitleText(name)
+        uploadDialog!!.setTitle(name)
         uploadDialog!!.setProgress(0)
         uploadDialog!!.setMax(total)
         uploadDialog!!.show()
@@ -190,7 +183,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
                     startProgressThread(uploadTotal - uploadList.size)
                     if (uploadList.size > 0) {
                         firstPicPath = uploadList.get(0)
-                        ApiRequests.uploadIndexFile(this, firstPicPath, uploadFolder)
+                        ApiRequests.uploadIndex(this, firstPicPath, uploadFolder)
                     } else {
                         uploadDialog?.dismiss()
                         uploadDialog = null
@@ -291,7 +284,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
                         showUploadDialog("文件上传中", uploadTotal)
                     }
                     firstPicPath = uploadList.get(0)
-                    ApiRequests.uploadIndexFile(this@HousePublishActivity, firstPicPath, uploadFolder)
+                    ApiRequests.uploadIndex(this@HousePublishActivity, firstPicPath, uploadFolder)
                 }
             }
         }
@@ -317,7 +310,7 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
             .d(true)
             .b(false)
             .g(0)
-            .a(EmptyOptionsListener2())
+            .a(EmptyOptionsListener2)
             .a<String>()
 
         pvOptions.a(options1Items)

@@ -11,9 +11,9 @@ class HouseScrollListener2(private val activity: NewHouseActivity) : NestedScrol
         val view: View = v!!.getChildAt(0)
         if (scrollY == view.measuredHeight - v.measuredHeight) {
             //递增
-            activity.page++
+            activity.setPage(activity.getPage() + 1)
         //请求网络数据
-            ApiRequests.fetchHouseList(activity, "", activity.cityId, activity.modeId, activity.roomId, activity.roomName, "", activity.page.toString(), activity.field, activity.priceDesc, "", activity.typeId)
+            ApiRequests.fetchHouseList(activity, "", activity.getCityId(), activity.getModeId(), activity.getRoomId(), activity.getRoomName(), "", activity.getPage().toString(), activity.getField(), activity.getPriceDesc(), "", activity.getTypeId())
         }
     }
 

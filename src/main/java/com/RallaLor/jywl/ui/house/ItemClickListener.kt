@@ -11,14 +11,14 @@ class ItemClickListener internal constructor(private val activity: SecondHouseAc
     override fun onItemClick(view: View?, position: Int) {
         when (view!!.id) {
             R.id.ll_item ->
-                activity.gotoActivityWithData(HouseDetailsActivity::class.java, (SecondHouseActivity.getAdapter(activity)!!.items[position] as HouseVo).id)
+                activity.gotoActivityWithData(HouseDetailsActivity::class.java, (activity.adapter!!.items[position] as HouseVo).id)
             R.id.tv_call -> {
-                if (SecondHouseActivity.getUser(activity) != null) {
-                    ApiRequests.callMobile(activity, SecondHouseActivity.getAdapter(activity)!!.items[position].id!!, "")
-                    activity.requestCallPermission((SecondHouseActivity.getAdapter(activity)!!.items[position] as HouseVo).contact_phone)
+                if (activity.user != null) {
+                    ApiRequests.callMobile(activity, activity.adapter!!.items[position].id!!, "")
+                    activity.requestCallPermission((activity.adapter!!.items[position] as HouseVo).contact_phone)
                 } else {
                     //登录
-                    SecondHouseActivity.startActivityClass(activity, LoginActivity::class.java)
+                    activity.gotoActivity(LoginActivity::class.java)
                 }
             }
         }

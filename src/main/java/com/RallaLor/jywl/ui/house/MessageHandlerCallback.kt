@@ -11,14 +11,14 @@ internal class MessageHandlerCallback(
         when (msg.what) {
             4 -> {
                 if (activity.isWeixinInstalled()) {
-                    activity.callRequestStoragePermission()
+                    activity.requestStoragePermission()
                 } else {
                     activity.showToast("\u60a8\u8fd8\u6ca1\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef")
                 }
             }
             5 -> {
                 if (activity.isWeixinInstalled()) {
-                    activity.callRequestWritePermission()
+                    activity.requestWritePermission()
                 } else {
                     activity.showToast("\u60a8\u8fd8\u6ca1\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef")
                 }

@@ -127,7 +127,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun getData() {
+    override fun initData() {
         ApiRequests.fetchAdvertDataAct(this, "")
         ApiRequests.fetchTagsAct(this)
         ApiRequests.fetchHouseList(this, "", city_id, mode_id, room_id, room_name, "", page.toString(), field, priceDesc, "", type_id)
@@ -158,7 +158,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
         findViewById<Banner>(R.id.banners).b()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/index/getAdvertData" -> {
                 val type = object : TypeToken<ArrayList<AdvertVo>>() {
@@ -216,7 +216,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
                 .d(true)
                 .b(false)
                 .g(0)
-                .a(EmptyOptionsListener.instance)
+                .a(EmptyOptionsListener)
                 .a<String>()
         wv.a(list2)
         wv.l()

@@ -4,20 +4,20 @@ import com.RallaLor.jywl.net.ApiRequests
 
 class NewHouseRefreshListener(private val activity: NewHouseActivity) : com.github.jdsjlzx.interfaces.OnRefreshListener {
     override fun onRefresh() {
-        activity.page = 1
+        activity.setPage(1)
         ApiRequests.fetchHouseList(
             activity,
             "",
-            activity.cityId,
-            activity.modeId,
-            activity.roomId,
-            activity.roomName,
+            activity.getCityId(),
+            activity.getModeId(),
+            activity.getRoomId(),
+            activity.getRoomName(),
             "",
-            activity.page.toString(),
-            activity.field,
-            activity.priceDesc,
+            activity.getPage().toString(),
+            activity.getField(),
+            activity.getPriceDesc(),
             "",
-            activity.typeId
+            activity.getTypeId()
         )
     }
 }

@@ -16,7 +16,7 @@ class PhotoPermissionObserver(
 
     override fun onNext(t: Boolean?) {
         if (t!!) {
-            PhotoDialog.show(activity, activity.handler, tag, 1, 2)
+            PhotoDialog.show(activity, activity.callbackHandler, tag, 1, 2)
         }
     }
 

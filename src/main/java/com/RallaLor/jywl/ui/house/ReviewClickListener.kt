@@ -14,32 +14,32 @@ class ReviewClickListener(
     override fun onItemAction(view: View?, groupPosition: Int, childPosition: Int) {
         when (view!!.id) {
             R.id.item_fromname -> {
-                if (null == activity.currentUser) {
-                    activity.openActivityClass(LoginActivity::class.java)
+                if (null == activity.user) {
+                    activity.gotoActivity(LoginActivity::class.java)
                     return
                 }
                 KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
                 activity.findViewById<TextView>(R.id.tv_send).text = ""
-                activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.dataList[groupPosition].review!![childPosition].from_user!!.user_name
+                activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.items[groupPosition].review!![childPosition].from_user!!.user_name
                 activity.findViewById<EditText>(R.id.et_txt).isFocusable = true
                 activity.findViewById<EditText>(R.id.et_txt).isFocusableInTouchMode = true
                 activity.findViewById<EditText>(R.id.et_txt).requestFocus()
-                activity.commentId = activity.commentAdapter!!.dataList[groupPosition].id!!
-                activity.fromUserId = activity.commentAdapter!!.dataList[groupPosition].review!![childPosition].from_user!!.id!!
+                activity.commentId = activity.commentAdapter!!.items[groupPosition].id!!
+                activity.fromUserId = activity.commentAdapter!!.items[groupPosition].review!![childPosition].from_user!!.id!!
             }
             R.id.item_name -> {
-                if (null == activity.currentUser) {
-                    activity.openActivityClass(LoginActivity::class.java)
+                if (null == activity.user) {
+                    activity.gotoActivity(LoginActivity::class.java)
                     return
                 }
                 KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
                 activity.findViewById<TextView>(R.id.tv_send).text = ""
-                activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.dataList[groupPosition].review!![childPosition].user!!.user_name
+                activity.findViewById<EditText>(R.id.et_txt).hint = "" + activity.commentAdapter!!.items[groupPosition].review!![childPosition].user!!.user_name
                 activity.findViewById<EditText>(R.id.et_txt).isFocusable = true
                 activity.findViewById<EditText>(R.id.et_txt).isFocusableInTouchMode = true
                 activity.findViewById<EditText>(R.id.et_txt).requestFocus()
-                activity.commentId = activity.commentAdapter!!.dataList[groupPosition].id!!
-                activity.fromUserId = activity.commentAdapter!!.dataList[groupPosition].review!![childPosition].user!!.id!!
+                activity.commentId = activity.commentAdapter!!.items[groupPosition].id!!
+                activity.fromUserId = activity.commentAdapter!!.items[groupPosition].review!![childPosition].user!!.id!!
             }
         }
     }

@@ -64,7 +64,7 @@ class RoomActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_room_name).text = room.room_name
         val sss = findViewById<TextView>(R.id.tv_content)
         if (TextUtils.isEmpty(sss.text.toString())) {
-            HtmlTextSetter.setText(this, findViewById(R.id.tv_content), room.content)
+            HtmlTextSetter.setHtmlText(this, findViewById(R.id.tv_content), room.content)
         }
     }
 }

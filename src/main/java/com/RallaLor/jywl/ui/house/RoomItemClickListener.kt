@@ -10,10 +10,10 @@ class RoomItemClickListener(
 ) : OnItemClickListener {
     override fun onItemClick(view: View?, position: Int) {
         if (view!!.id == R.id.ll_item) {
-            AppLog.errorTagged("sss", activity.roomAdapter!!.dataList[position].img)
+            AppLog.errorTagged("sss", activity.roomAdapter!!.items[position].img)
             activity.gotoActivityWithData(
                 RoomActivity::class.java,
-                activity.roomAdapter!!.dataList[position]
+                activity.roomAdapter!!.items[position]
             )
         }
     }

@@ -9,8 +9,8 @@ internal class ScrollListener(private val activity: SecondHouseActivity) : Neste
         val child: View = v!!.getChildAt(0)
         // load the next page once scrolled to the bottom
         if (scrollY == child.measuredHeight - v.measuredHeight) {
-            SecondHouseActivity.setPage(activity, SecondHouseActivity.getPage(activity) + 1)
-            ApiRequests.fetchHouseList(activity, "", SecondHouseActivity.getCityId(activity), SecondHouseActivity.getField(activity), SecondHouseActivity.getModeId(activity), SecondHouseActivity.getRoomId(activity), "", SecondHouseActivity.getPage(activity).toString(), SecondHouseActivity.getTypeId(activity), SecondHouseActivity.getRoomName(activity), "", SecondHouseActivity.getPriceDesc(activity))
+            activity.page++
+            ApiRequests.fetchHouseList(activity, "", activity.cityId, activity.field, activity.modeId, activity.roomId, "", activity.page.toString(), activity.typeId, activity.roomName, "", activity.priceDesc)
         }
     }
 

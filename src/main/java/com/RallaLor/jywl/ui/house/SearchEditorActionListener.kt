@@ -18,7 +18,7 @@ class SearchEditorActionListener(private val activity: SearchHouseActivity) : Te
                 activity.findViewById<TextView>(R.id.tv_searchValue).text = "${activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text}"
                 activity.findViewById<TextView>(R.id.tv_searchValue).visibility = View.VISIBLE
                 activity.page = 1
-                ApiRequests.fetchHouseList(activity, activity.tag, "", modeId = "", roomId = "", roomName = "", searchVal = activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), page = activity.page.toString(), sort = "", priceDesc = "", hasImg = "", typeId = "")
+                ApiRequests.fetchHouseList(activity, activity.tag, "", "", "", "", activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "", "", "", "")
             }
         }
         return false

@@ -20,13 +20,13 @@ import com.google.gson.Gson
 
 class SearchHouseActivity : BaseActivity(), View.OnClickListener {
 
-    private var page = 1
+    internal var page = 1
     private var layoutManager: LinearLayoutManager? = null
-    private var adapter: HouseAdapter? = null
+    internal var adapter: HouseAdapter? = null
     private var list: ArrayList<HouseVo>? = null
     private var lRecyclerViewAdapter: LRecyclerViewAdapter? =
         null
-    private var tag = ""
+    internal var tag = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class SearchHouseActivity : BaseActivity(), View.OnClickListener {
         layoutManager = LinearLayoutManager(this)
         findViewById<LRecyclerView>(R.id.lv_list).layoutManager = layoutManager
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
-        val divider = DividerDecoration.Builder(this).setHeight(R.dimen.dp_1).setColor(R.color.tF0F0F0).build()
+        val divider = DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
 
         adapter = HouseAdapter(this)

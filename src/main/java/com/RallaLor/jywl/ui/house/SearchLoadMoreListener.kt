@@ -12,7 +12,7 @@ class SearchLoadMoreListener(private val activity: SearchHouseActivity) : OnLoad
     override fun onLoadMore() {
         activity.apply {
             page++
-            ApiRequests.fetchHouseList(activity,activity.tag, "", modeId = "", roomId = "", roomName = "", searchVal = activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), page = activity.page.toString(), sort = "", priceDesc = "", hasImg = "", typeId = "")
+            ApiRequests.fetchHouseList(activity,activity.tag, "", "", "", "", activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "", "", "", "")
         }
     }
 }

@@ -11,6 +11,6 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener
 class SearchRefreshListener(private val activity: SearchHouseActivity) : OnRefreshListener {
     override fun onRefresh() {
         activity.page = 1
-        ApiRequests.fetchHouseList(activity, activity.tag, "", modeId = "", roomId = "", roomName = "", searchVal = activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), page = activity.page.toString(), sort = "", priceDesc = "", hasImg = "", typeId = "")
+        ApiRequests.fetchHouseList(activity, activity.tag, "", "", "", "", activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "", "", "", "")
     }
 }

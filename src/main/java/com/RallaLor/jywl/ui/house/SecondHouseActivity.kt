@@ -133,7 +133,7 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
                 val params = HashMap<String, String>()
                 params["flag"] = "3"
                 params[""] = "0"
-                gotoActivityWithParams(HousePublishActivity::class.java, params)
+                gotoActivityWithData(HousePublishActivity::class.java, params)
             }
         }
     }
@@ -146,7 +146,7 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun getData() {
+    override fun initData() {
         ApiRequests.fetchAdvertDataAct(this, "")
         ApiRequests.fetchTagsAct(this)
         ApiRequests.fetchHouseList(this, "", cityId, field, modeId, roomId, "", page.toString(), typeId, roomName, "", priceDesc)
@@ -177,12 +177,12 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
         banner.b(3000)
         banner.c(5)
         //设置点击监听器
-        banner.a(SecondHouseBannerListener(this, bannerObj))
+        banner.a(BannerClickListener2(this, bannerObj))
         //banner设置方法全部调用完毕时最后调用
         banner.b()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
 
         if (incode != null) {
             when (incode) {

@@ -15,44 +15,44 @@ internal class SecondHouseTagListener(
 
     override fun onOptionsSelect(position: Int, viewType: Int, index: Int, v: View?) {
         when (layout.id) {
-            R.id.ll_quyu -> {
+            R.id.ll_tab1 -> {
                 val city = list[position] as TagItemVo
                 val id = city.id!!
-                activity.setCityId(id)
-                activity.setTypeId("")
+                activity.cityId = id
+                activity.typeId = ""
             }
-            R.id.ll_price -> {
+            R.id.ll_tab2 -> {
                 val room = list[position] as TagItemVo
                 val id = room.id!!
-                activity.setRoomName(id)
-                if (activity.getRoomName().isNotEmpty()) {
-                    activity.setTypeId("price")
+                activity.roomName = id
+                if (activity.roomName.isNotEmpty()) {
+                    activity.typeId = "price"
                 } else {
-                    activity.setTypeId("")
+                    activity.typeId = ""
                 }
             }
-            R.id.ll_moreTag -> {
+            R.id.ll_tab3 -> {
                 val paymode = list[position] as TagItemVo
                 val desc = paymode.name.toString()
-                activity.setPriceDesc(desc)
-                activity.setTypeId("")
+                activity.priceDesc = desc
+                activity.typeId = ""
             }
         }
         // Reload the list from the first page with the new filter
-        activity.setPage(1)
+        activity.page = 1
         ApiRequests.fetchHouseList(
             activity,
             "",
-            activity.getCityId(),
-            activity.getField(),
-            activity.getModeId(),
-            activity.getRoomId(),
+            activity.cityId,
+            activity.field,
+            activity.modeId,
+            activity.roomId,
             "",
-            activity.getPage().toString(),
-            activity.getTypeId(),
-            activity.getRoomName(),
+            activity.page.toString(),
+            activity.typeId,
+            activity.roomName,
             "",
-            activity.getPriceDesc()
+            activity.priceDesc
         )
     }
 }

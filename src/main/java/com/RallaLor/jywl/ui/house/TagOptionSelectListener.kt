@@ -12,22 +12,22 @@ internal class TagOptionSelectListener(
     override fun onOptionsSelect(option1: Int, option2: Int, option3: Int, view: View?) {
         textView.text = options[option1].name
         when (textView.id) {
-            R.id.et_position -> {
+            R.id.tv_position -> {
                 activity.positionId = options[option1].id!!
             }
-            R.id.et_house_type -> {
+            R.id.tv_type -> {
                 activity.typeId = options[option1].id!!
             }
-            R.id.et_sale_mode -> {
+            R.id.tv_mode -> {
                 activity.modeId = options[option1].id!!
             }
-            R.id.et_adaptation -> {
+            R.id.tv_fit -> {
                 activity.fitId = options[option1].id!!
             }
-            R.id.et_room_num -> {
+            R.id.tv_room -> {
                 activity.roomId = options[option1].id!!
             }
-            R.id.et_address_city -> {
+            R.id.tv_city -> {
                 activity.cityId = options[option1].id!!
             }
         }

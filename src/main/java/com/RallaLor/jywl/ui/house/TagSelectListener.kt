@@ -13,24 +13,24 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 internal class TagSelectListener(private val activity: NewHouseActivity, private val layout: LinearLayout, private val tagList: ArrayList<TagItemVo>) : OnOptionsSelectListener {
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
         when (layout.id) {
-            R.id.ll_hTagType -> {
-                activity.modeId = tagList[options1].id!!
-                activity.field = ""
+            R.id.ll_tab3 -> {
+                activity.setModeId(tagList[options1].id!!)
+                activity.setField("")
             }
             R.id.ll_hTagRoom -> {
-                activity.roomId = tagList[options1].id!!
-                activity.field = ""
+                activity.setRoomId(tagList[options1].id!!)
+                activity.setField("")
             }
-            R.id.ll_hTagPrice -> {
-                activity.priceDesc = tagList[options1].id!!
-                if (activity.priceDesc.isNotEmpty()) {
-                    activity.field = "price"
+            R.id.ll_tab2 -> {
+                activity.setPriceDesc(tagList[options1].id!!)
+                if (activity.getPriceDesc().isNotEmpty()) {
+                    activity.setField("price")
                 } else {
-                    activity.field = ""
+                    activity.setField("")
                 }
             }
         }
-        activity.page = 1
-        ApiRequests.fetchHouseList(activity, "", activity.areaId, modeId = activity.modeId, roomId = activity.roomId, roomName = activity.roomName, searchVal = "", page = activity.page.toString(), sort = activity.field, priceDesc = activity.priceDesc, hasImg = "", typeId = activity.typeId)
+        activity.setPage(1)
+        ApiRequests.fetchHouseList(activity, "", activity.getCityId(), activity.getModeId(), activity.getRoomId(), activity.getRoomName(), "", activity.getPage().toString(), activity.getField(), activity.getPriceDesc(), "", activity.getTypeId())
     }
 }

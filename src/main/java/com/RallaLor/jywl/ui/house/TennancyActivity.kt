@@ -32,7 +32,7 @@ class TennancyActivity : BaseActivity(), View.OnClickListener {
 
     private var list: ArrayList<HouseVo>? = null
     private var lRecyclerViewAdapter: LRecyclerViewAdapter? = null
-    private var adapter: HouseAdapter? = null
+    internal var adapter: HouseAdapter? = null
 
     internal var cityId = ""
     internal var field = ""

@@ -6,20 +6,20 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 class TennancyLoadMoreListener(private val activity: TennancyActivity) : OnLoadMoreListener {
 
     override fun onLoadMore() {
-        activity.setPage(activity.getPage() + 1)
+        activity.page++
         ApiRequests.fetchHouseList(
             activity,
             "",
-            activity.getCityId(),
-            activity.getField(),
-            activity.getModeId(),
-            activity.getRoomId(),
+            activity.cityId,
+            activity.field,
+            activity.modeId,
+            activity.roomId,
             "",
-            activity.getPage().toString(),
-            activity.getPriceDesc(),
-            activity.getRoomName(),
+            activity.page.toString(),
+            activity.priceDesc,
+            activity.roomName,
             "",
-            activity.getTypeId()
+            activity.typeId
         )
     }
 }

@@ -6,20 +6,20 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener
 class TennancyRefreshListener(private val activity: TennancyActivity) : OnRefreshListener {
 
     override fun onRefresh() {
-        activity.setPage(1)
+        activity.page = 1
         ApiRequests.fetchHouseList(
             activity,
             "",
-            activity.getCityId(),
-            activity.getField(),
-            activity.getModeId(),
-            activity.getRoomId(),
+            activity.cityId,
+            activity.field,
+            activity.modeId,
+            activity.roomId,
             "",
-            activity.getPage().toString(),
-            activity.getPriceDesc(),
-            activity.getRoomName(),
+            activity.page.toString(),
+            activity.priceDesc,
+            activity.roomName,
             "",
-            activity.getTypeId()
+            activity.typeId
         )
     }
 }

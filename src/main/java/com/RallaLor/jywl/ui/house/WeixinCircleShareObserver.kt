@@ -24,7 +24,7 @@ class WeixinCircleShareObserver(private val activity: HouseDetailsActivity) : Ob
             web.setThumb(thumb)  //缩略图
             web.description = "${activity.houseVo!!.title}/${activity.houseVo!!.address}/${activity.houseVo!!.price}"
             activity.shareWXCircleAction!!.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                    .setCallback(activity.umShareListener)
+                    .setCallback(activity.shareListener)
                     .withMedia(web)
                     .share()
         }

@@ -21,7 +21,7 @@ class WeixinShareObserver(private val activity: HouseDetailsActivity) : Observer
             web.setThumb(thumb)  //缩略图
             web.description = "${activity.houseVo!!.title}/${activity.houseVo!!.address}/${activity.houseVo!!.price}"
             activity.shareAction!!.setPlatform(SHARE_MEDIA.WEIXIN)
-                    .setCallback(activity.umShareListener)
+                    .setCallback(activity.shareListener)
                     .withMedia(web)
                     .share()
         }

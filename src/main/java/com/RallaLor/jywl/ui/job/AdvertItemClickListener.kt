@@ -16,7 +16,7 @@ internal class AdvertItemClickListener (private val activity: JobRecruitmentActi
     override fun onItemClick(view: View, position: Int) {
 
         if (view.id == R.id.ll_item) {
-            activity.gotoActivityWithData(AdvertisesDetailsActivity::class.java, ((activity.adapter?.items!![position] as AdvertisesVo).id
+            activity.gotoActivityWithData(AdvertisesDetailsActivity::class.java, ((JobRecruitmentActivity.getAdapter(activity)?.items!![position] as AdvertisesVo).id
             ))
         }
     }

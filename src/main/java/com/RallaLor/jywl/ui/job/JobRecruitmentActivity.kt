@@ -20,7 +20,7 @@ import com.RallaLor.jywl.ui.stick.StickActivity
 import com.RallaLor.jywl.utils.GlideImageLoader
 import com.RallaLor.jywl.utils.DividerDecoration
 import com.RallaLor.jywl.widget.AutoLinefeedLayout
-import com.RallaLor.jywl.widget.MyLinearLayoutManager
+import com.RallaLor.jywl.widget.MyLinearLayoutManager2
 import com.github.jdsjlzx.recyclerview.LRecyclerView
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.google.gson.Gson
@@ -79,7 +79,7 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
 
         lvList = findViewById(R.id.lv_list)
 
-        val layoutManager = MyLinearLayoutManager(this)
+        val layoutManager = MyLinearLayoutManager2(this)
         lvList!!.layoutManager = layoutManager
 
         lvList!!.setRefreshProgressStyle(22);//set progress style
@@ -87,7 +87,7 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
         advertisesAdapter = AdvertisesAdapter(this)
         advertisesAdapter!!.replaceItems(advertisesList)
 
-        val divider = DividerDecoration.Builder(this)
+        val divider = DividerDecoration.DividerBuilder(this)
             .setHeight(R.dimen.dp_1)
             .setColorResource(R.color.tF0F0F0)
             .build()
@@ -170,7 +170,7 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         ApiRequests.fetchTagsAct(this)
-        ApiRequests.callMobile(this, "top_time", typeId)
+        ApiRequests.fetchJobListByType(this, "top_time", typeId)
         ApiRequests.fetchAdvertDataAct(this, "求职广告")
 
     }
@@ -217,7 +217,7 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
             }
         }
         // Runs on every tap, including deselection, which sends an empty typeId.
-        ApiRequests.callMobile(this, "top_time", typeId)
+        ApiRequests.fetchJobListByType(this, "top_time", typeId)
     }
 
     override fun onDataReceived(result: String?, apiName: String?) {

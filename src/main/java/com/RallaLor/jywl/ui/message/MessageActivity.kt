@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.MessageAdapter
+import com.RallaLor.jywl.adapter.NewsAdapter
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.log.AppLog
 import com.RallaLor.jywl.obj.MessagePageVo
@@ -25,7 +25,7 @@ import com.google.gson.Gson
  */
 class MessageActivity : BaseActivity(), View.OnClickListener {
 
-    internal var adapter: MessageAdapter? = null
+    internal var adapter: NewsAdapter? = null
 
     private var list: ArrayList<MessageVo>? = null
 
@@ -53,7 +53,7 @@ class MessageActivity : BaseActivity(), View.OnClickListener {
 
         findViewById<LRecyclerView>(R.id.lv_list)!!.addItemDecoration(divider)
 
-        adapter = MessageAdapter(this)
+        adapter = NewsAdapter(this)
         adapter!!.replaceItems(list!!)
 
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter!!)
@@ -66,7 +66,7 @@ class MessageActivity : BaseActivity(), View.OnClickListener {
         ApiRequests.fetchArticleList(this, "平台消息")
     }
 
-    override fun getData() {
+    override fun initData() {
     }
 
     override fun onClick(view: View?) {
@@ -83,7 +83,7 @@ class MessageActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/index/getArticleList" -> {
                 AppLog.errorTagged("RESPDATA", res)

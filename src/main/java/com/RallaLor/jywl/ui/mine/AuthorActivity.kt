@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.StickAdapter
+import com.RallaLor.jywl.adapter.StickPostAdapter
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.AuthorVo
 import com.RallaLor.jywl.obj.StickVo
@@ -25,13 +25,13 @@ import java.util.ArrayList
  * the "/index/author" response arrives.
  */
 class AuthorActivity : BaseActivity(), View.OnClickListener {
-    private var id: String = ""
+    internal var id: String = ""
     private var list: ArrayList<StickVo>? = null
     private var mAuthorVo: AuthorVo? = null
-    private var adapter: StickAdapter? = null
+    internal var adapter: StickPostAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var page: Int = 1
+    internal var page: Int = 1
 
     fun findView() {
         val tvTitle = findViewById<TextView>(R.id.tv_title)
@@ -53,7 +53,7 @@ class AuthorActivity : BaseActivity(), View.OnClickListener {
                 .build()
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(decoration)
 
-        adapter = StickAdapter(this)
+        adapter = StickPostAdapter(this)
         adapter!!.replaceItems(list)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         findViewById<LRecyclerView>(R.id.lv_list).setAdapter(mLRecyclerViewAdapter)
@@ -95,11 +95,11 @@ class AuthorActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun getData() {
+    override fun initData() {
         id = intent.getStringExtra("data")
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/index/author" -> {
                 mAuthorVo = Gson().fromJson(res, AuthorVo::class.java!!)

@@ -6,7 +6,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 class ExchangeLoadMoreListener(private val activity: ExchangeActivity) : OnLoadMoreListener {
 
     override fun onLoadMore() {
-        activity.page = 1
+        activity.page++
         ApiRequests.fetchOrderList(activity, activity.page.toString())
     }
 }

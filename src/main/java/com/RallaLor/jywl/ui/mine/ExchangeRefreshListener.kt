@@ -6,7 +6,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener
 class ExchangeRefreshListener(private val activity: ExchangeActivity) : OnRefreshListener {
 
     override fun onRefresh() {
-        activity.page++
+        activity.page = 1
         ApiRequests.fetchOrderList(activity, activity.page.toString())
     }
 }

@@ -98,23 +98,23 @@ class MineInfoActivity : BaseActivity(), View.OnClickListener {
                         // starts with /storage, else path parsed as a Uri and resolved by
                         // FileUtil.
                         if (selectList[0].androidQToPath!!.startsWith("/storage")) {
-                            ApiRequests.uploadIndexFile(this, selectList[0].androidQToPath!!, "user")
+                            ApiRequests.uploadIndex(this, selectList[0].androidQToPath!!, "user")
                         } else {
                             if (selectList[0].path!!.startsWith("/storage")) {
-                                ApiRequests.uploadIndexFile(this, selectList[0].path!!, "user")
+                                ApiRequests.uploadIndex(this, selectList[0].path!!, "user")
                             } else {
                                 var path: String = FileUtil.getRealPathFromUri(this, Uri.parse(selectList[0].path))
 
-                                ApiRequests.uploadIndexFile(this, path, "user")
+                                ApiRequests.uploadIndex(this, path, "user")
                             }
                         }
                     } else {
                         if (selectList[0].path!!.startsWith("/storage")) {
-                            ApiRequests.uploadIndexFile(this, selectList[0].path!!, "user")
+                            ApiRequests.uploadIndex(this, selectList[0].path!!, "user")
                         } else {
                             var path: String = FileUtil.getRealPathFromUri(this, Uri.parse(selectList[0].path))
 
-                            ApiRequests.uploadIndexFile(this, path, "user")
+                            ApiRequests.uploadIndex(this, path, "user")
                         }
                     }
                 }
@@ -260,7 +260,7 @@ class MineInfoActivity : BaseActivity(), View.OnClickListener {
 
         // The listener and the picker get the same three lists, so their indices stay in step.
         var optionsList: com.bigkoo.pickerview.view.OptionsPickerView<String> =
-            com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, AddressLabelListener(tv, options1Items, options2Items, options3Items))
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, AddressLabelListener(tv, ref(options1Items), ref(options2Items), ref(options3Items)))
                 .c("请选择")
                 .d(16)
                 .e(-3355444).a(0, 0, 0).b(-1)
@@ -276,6 +276,9 @@ class MineInfoActivity : BaseActivity(), View.OnClickListener {
         optionsList.l();
     }
 
-    override fun getData() {}
+    // The picker listener takes its lists as Ref.ObjectRef holders.
+    private fun <T> ref(value: T) = kotlin.jvm.internal.Ref.ObjectRef<T>().also { it.element = value }
+
+    override fun initData() {}
 
 }

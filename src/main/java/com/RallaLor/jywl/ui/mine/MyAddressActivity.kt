@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.MyAddressAdapter
+import com.RallaLor.jywl.adapter.AddressAdapter
 import com.RallaLor.jywl.ui.base.BaseActivity
 import com.RallaLor.jywl.utils.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
@@ -16,7 +16,7 @@ import kotlinx.android.synthetic.main.act_myaddress.*
  */
 class MyAddressActivity : BaseActivity(), View.OnClickListener {
 
-    private var adapter: MyAddressAdapter? = null
+    private var adapter: AddressAdapter? = null
 
     private var list: ArrayList<String>? = null
 
@@ -25,16 +25,17 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener {
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
 
 
-    override fun getData() {
+    override fun initData() {
 
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
     }
 
     fun findView() {
         tv_title.text = "我的地址"
         ll_back.setOnClickListener(this)
+        tv_add.setOnClickListener(this)
 
 
 
@@ -52,7 +53,7 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener {
                 .build()
         lv_list.addItemDecoration(divider)
 
-        adapter = MyAddressAdapter(this)
+        adapter = AddressAdapter(this)
         adapter!!.replaceItems(list!!)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         // The adapter is wrapped by LRecyclerViewAdapter, but the inner adapter still receives the

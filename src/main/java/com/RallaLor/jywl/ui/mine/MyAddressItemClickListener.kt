@@ -10,7 +10,7 @@ class MyAddressItemClickListener(private val activity: MyAddressActivity) : OnIt
     override fun onItemClick(view: View?, position: Int) {
         // A null view throws here. Clicks on views other than ll_item do nothing.
         when (view!!.id) {
-            R.id.ll_item -> activity.openActivity(StickDetailsActivity::class.java)
+            R.id.ll_item -> activity.gotoActivity(StickDetailsActivity::class.java)
         }
     }
 }

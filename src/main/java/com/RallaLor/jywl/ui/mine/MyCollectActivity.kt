@@ -99,10 +99,10 @@ class MyCollectActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPage
         findView()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
     }
 
-    override fun getData() {
+    override fun initData() {
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -114,8 +114,8 @@ class MyCollectActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPage
     override fun onPageSelected(position: Int) {
     }
 
-    override fun onSuccess(res: String?, incode: String?, flag: Int) {
-        super.onSuccess(res, incode, flag)
+    override fun onCodeResult(res: String?, incode: String?, flag: Int) {
+        super.onCodeResult(res, incode, flag)
         when (incode) {
             "/user/collect" -> {
                 // Flags 1, 2 and 3 feed view1, view2 and view3, which sit at pages 0, 1 and 2; any

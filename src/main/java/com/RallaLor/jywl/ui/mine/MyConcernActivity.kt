@@ -41,7 +41,7 @@ class MyConcernActivity : BaseActivity(), View.OnClickListener {
         lRecyclerViewAdapter!!.m()
         lv_list.setOnRefreshListener(MyConcernRefreshListener(this))
         lv_list.setOnLoadMoreListener(MyConcernLoadMoreListener(this))
-        adapter!!.setOnItemClickListener(MyConcernChatClickListener(this))
+        adapter!!.setClickListener(MyConcernChatClickListener(this))
         adapter!!.setMenuListener(MyConcernItemClickListener(this))
 
     }

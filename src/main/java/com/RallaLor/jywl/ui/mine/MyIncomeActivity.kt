@@ -31,7 +31,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
     private var layoutManager: MyLinearLayoutManager2? = null
     private var list: ArrayList<InfoVo>? = null
     private var flag = 0 // 0积分 1营收金
-    private var page = 1
+    internal var page = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,12 +164,12 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         finish()
             }
             R.id.tv_presenter -> { // 可以转让的积分
-        PresenterIntegralDialog.a(this, myHandler, 1, user.score)
+        PresenterIntegralDialog.a(this, MyIncomeMessageHandler(this), 1, user.score)
             }
         }
     }
 
-    override fun getData() {
+    override fun initData() {
         // 0 积分 1营收金
         flag = intent.getIntExtra("data", 0)
     }
@@ -189,7 +189,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
     }
 
     // incode is the request path. Each log response sets its own tab before the data is applied.
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/user/userMoney" -> { // 营收金记录
         initview(1)
@@ -241,7 +241,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/index" -> { // 获取用户信息
-        user = Gson().fromJson(res, UserVo::class.java)
+        saveUser(Gson().fromJson(res, UserVo::class.java))
         // 设置界面数据
         if (tv_redPacket.isSelected) {
             tv_numsValue.text = user.money

@@ -18,14 +18,14 @@ class MyRecordActivity : BaseActivity(), View.OnClickListener {
 
     // Number of the last page requested. It starts at 1, and page 1 means the list is replaced
     // rather than appended to.
-    private var page = 1
+    internal var page = 1
     private lateinit var withdrawList: ArrayList<WithdrawVo>
     private lateinit var adapter: WithdrawAdapter
     private lateinit var layoutManager: LinearLayoutManager
 
     private lateinit var lRecyclerViewAdapter: LRecyclerViewAdapter
 
-    override fun getData() {
+    override fun initData() {
 
     }
 
@@ -76,7 +76,7 @@ class MyRecordActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/user/withdrawList" -> {
                 val voList = Gson().fromJson<WithdrawPageVo>(res, WithdrawPageVo::class.java)

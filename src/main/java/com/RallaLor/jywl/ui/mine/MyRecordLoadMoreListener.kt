@@ -6,7 +6,7 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 class MyRecordLoadMoreListener(private val activity: MyRecordActivity) : OnLoadMoreListener {
 
     override fun onLoadMore() {
-        activity.page = 1
+        activity.page++
         ApiRequests.fetchWithdrawList(activity, activity.page.toString())
     }
 }

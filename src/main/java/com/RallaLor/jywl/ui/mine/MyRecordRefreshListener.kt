@@ -6,7 +6,7 @@ import com.github.jdsjlzx.interfaces.OnRefreshListener
 class MyRecordRefreshListener(private val activity: MyRecordActivity) : OnRefreshListener {
 
     override fun onRefresh() {
-        activity.page++
+        activity.page = 1
         ApiRequests.fetchWithdrawList(activity, activity.page.toString())
     }
 }

@@ -19,7 +19,7 @@ class MyStickActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageCh
     private lateinit var advertisesListView: AdvertisesListView
     private lateinit var pageViews: ArrayList<View>
 
-    override fun getData() {
+    override fun initData() {
 
     }
 
@@ -66,7 +66,7 @@ class MyStickActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageCh
     }
 
     // Each delete endpoint belongs to exactly one list, so only that list drops its selected item.
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/stick/deleteStick" ->{
                 stickListView.removeSelected()
@@ -114,8 +114,8 @@ class MyStickActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPageCh
 
     // All three lists share "/user/stick". The 1-based flag picks the list (1 posts, 2 houses, 3
     // advertises), unlike the 0-based pager index. Other flags are ignored.
-    override fun onSuccess(res: String?, incode: String?, flag: Int) {
-        super.onSuccess(res, incode, flag)
+    override fun onCodeResult(res: String?, incode: String?, flag: Int) {
+        super.onCodeResult(res, incode, flag)
         when (incode) {
             "/user/stick" -> {
                 when (flag) {

@@ -11,6 +11,7 @@ import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.BaseConfigVo
 import com.RallaLor.jywl.obj.MessagePageVo
 import com.RallaLor.jywl.obj.UpdateVo
+import com.RallaLor.jywl.obj.UserVo
 import com.RallaLor.jywl.ui.base.BaseActivity
 import com.RallaLor.jywl.ui.other.HtmDetailsActivity
 import com.RallaLor.jywl.utils.DataCleanManager
@@ -26,14 +27,14 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
 
     private var description = "1.更新系统bug\n2.优化页面\n3.修复求职功能"
 
-    private fun cleanCache() {
+    internal fun cleanCache() {
         DataCleanManager.clearAllCache(this)
     }
 
     /**
      * Any failure while measuring the cache leaves the label empty instead of crashing the screen.
      */
-    private val cacheSize: String
+    internal val cacheSize: String
         get() {
             var cacheSize = ""
             try {
@@ -51,7 +52,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         builder.setTitle("提示")
         // The cancel label sits on the positive button and the clearing action on the negative
         // one, so keep each listener paired with its label.
-        builder.setPositiveButton("取消", DismissDialogListener())
+        builder.setPositiveButton("取消", DismissDialogListener)
         builder.setNegativeButton("确定",SettingsClearCacheListener(this))
         builder.create().show()
     }
@@ -61,7 +62,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(message)
         builder.setTitle("提示")
-        builder.setPositiveButton("取消", CloseDialogListener())
+        builder.setPositiveButton("取消", CloseDialogListener)
         builder.setNegativeButton("确定", SettingsLogoutListener(this))
         builder.create().show()
     }
@@ -77,7 +78,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         findViewById<LinearLayout>(R.id.ll_updateVersion).setOnClickListener(this)
         // The size is read once, when the views are set up.
         findViewById<TextView>(R.id.tv_cacheSize).text = cacheSize
-        findViewById<TextView>(R.id.tv_vercode).text = "v " + version
+        findViewById<TextView>(R.id.tv_vercode).text = "v " + versionName
     }
 
     /**
@@ -113,7 +114,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_updateVersion -> {
                 // Same precondition as updateVersion: a tap before the check-update response
                 // arrives meets a null versionCheck.
-                if (versionCheck!!.is_upgrade) {
+                if (versionCheck!!.isIs_upgrade) {
                     updateVersion()
                 } else {
                     showToast("当前已是最新版！")
@@ -125,6 +126,11 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    // Logout helpers for SettingsLogoutListener: the stored user and token are cleared.
+    internal fun setUserOf(user: UserVo?) = saveUser(user)
+    internal fun callPhoneOf(token: String) = saveToken(token)
+    internal fun getTokenOf(): String = token
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.act_setting)
@@ -134,12 +140,12 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
     /**
      * Both requests answer through onSuccess, which tells the responses apart by tag.
      */
-    override fun getData() {
+    override fun initData() {
         ApiRequests.initConfigAct(this)
-        ApiRequests.checkUpdate(this, version)
+        ApiRequests.checkUpdate(this, versionName)
     }
 
-    override fun onSuccess(data: String?, tag: String?) {
+    override fun onDataReceived(data: String?, tag: String?) {
         // Responses without a tag are ignored.
         if (tag != null) {
             when (tag) {
@@ -152,7 +158,7 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 }
                 "/index/checkUpdate" -> {
                     versionCheck = Gson().fromJson(data, UpdateVo::class.java)
-                    if (versionCheck!!.is_upgrade) {
+                    if (versionCheck!!.isIs_upgrade) {
 
                     }
                     AppLog.errorTagged("updateVo", data)

@@ -10,7 +10,7 @@ internal class SettingsClearCacheListener(private val activity: SettingsActivity
         // The dialog closes first. The size is read after clearing, so the label shows the size
         // left afterwards.
         di.dismiss()
-        activity.clearCacheOf()
-        activity.findViewById<TextView>(R.id.tv_cacheSize).text = activity.getCacheSizeOf()
+        activity.cleanCache()
+        activity.findViewById<TextView>(R.id.tv_cacheSize).text = activity.cacheSize
     }
 }

@@ -8,7 +8,7 @@ import com.umeng.socialize.media.UMWeb
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
-class ShareObserver internal constructor(private val activity: ShareListActivity) : Observer<Boolean> {
+class ShareFindObserver internal constructor(private val activity: ShareListActivity) : Observer<Boolean> {
     override fun onSubscribe(d: Disposable) {
 
     }
@@ -22,14 +22,14 @@ class ShareObserver internal constructor(private val activity: ShareListActivity
             activity.shareAction = ShareAction(activity)
             val image = UMImage(activity, R.mipmap.ic_launcher)
 
-            // activity.stick must be set before true arrives, or the !! throws. Its title serves
+            // activity.stickVo must be set before true arrives, or the !! throws. Its title serves
             // as both title and description.
-            val umWeb = UMWeb(activity.stick!!.share_url)
-            umWeb.setTitle(activity.stick!!.title)//标题
+            val umWeb = UMWeb(activity.stickVo!!.share_url)
+            umWeb.setTitle(activity.stickVo!!.title)//标题
             umWeb.setThumb(image)  //缩略图
-            umWeb.setDescription(activity.stick!!.title)//描述
+            umWeb.setDescription(activity.stickVo!!.title)//描述
             activity.shareAction!!.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
-                .setCallback(activity.shareCallback)
+                .setCallback(activity.umengCallback)
                 .withMedia(umWeb)
                 .share()
 

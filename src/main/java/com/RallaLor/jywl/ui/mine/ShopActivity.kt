@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.ShopAdapter
+import com.RallaLor.jywl.adapter.GoodsAdapter
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.GoodPageVo
 import com.RallaLor.jywl.obj.GoodVo
@@ -28,11 +28,11 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
 
     private var lRecyclerViewAdapter: LRecyclerViewAdapter? = null
 
-    private var adapter: ShopAdapter? = null
+    internal var adapter: GoodsAdapter? = null
 
     private var flag = 0
 
-    private var page = 1
+    internal var page = 1
 
     private var layoutManager: StaggeredGridLayoutManager? = null
 
@@ -51,7 +51,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
         var aa = GridSpacingDecoration(spacing)
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(aa)
 
-        adapter = ShopAdapter(this)
+        adapter = GoodsAdapter(this)
         adapter!!.replaceItems(list!!)
         lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         findViewById<LRecyclerView>(R.id.lv_list).setAdapter(lRecyclerViewAdapter)
@@ -102,7 +102,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun getData() {
+    override fun initData() {
         // pos and flag both read the same "data" extra, defaulting to 0.
         var pos: Int = intent.getIntExtra("data", 0)
         flag = intent.getIntExtra("data", 0)
@@ -111,7 +111,7 @@ class ShopActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun onSuccess(data: String?, tag: String?) {
+    override fun onDataReceived(data: String?, tag: String?) {
         when (tag) {
             "/Goods/getList" -> {
                 var vo = Gson().fromJson(data, GoodPageVo::class.java)

@@ -6,8 +6,8 @@ import com.github.jdsjlzx.interfaces.OnLoadMoreListener
 class ShopIncrementListener internal constructor(private val activity: ShopActivity) : OnLoadMoreListener {
     override fun onLoadMore() {
         // Move to the next page before the request, so newer results append.
-        activity.PageOf = activity.PageOf + 1
-        ApiRequests.getgoodsPage(activity, activity.PageOf.toString())
+        activity.page = activity.page + 1
+        ApiRequests.fetchGoodsPage(activity, activity.page.toString())
 
     }
 }

@@ -11,7 +11,7 @@ class ShopItemClickListener internal constructor(private val activity: ShopActiv
         when (v!!.id) {
             R.id.ll_item -> {
                 // The cast throws unless the adapter item at position is a GoodVo.
-                val bean = activity.Adapter!!.items[position] as GoodVo
+                val bean = activity.adapter!!.items[position] as GoodVo
                 activity.gotoActivityForResult(GoodDetailsActivity::class.java, bean.id, 10022)
             }
 

@@ -8,8 +8,8 @@ class ShopResetListener internal constructor(private val activity: ShopActivity)
     override fun onRefresh() {
 
         // Go back to page one before reloading, so the list starts over.
-        activity.PageOf = 1
-        ApiRequests.getgoodsPage(activity, activity.PageOf.toString())
+        activity.page = 1
+        ApiRequests.fetchGoodsPage(activity, activity.page.toString())
 
     }
 }

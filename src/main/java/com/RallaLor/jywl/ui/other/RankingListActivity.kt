@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.RallaLor.jywl.R
 import com.RallaLor.jywl.adapter.RankingAdapter
 import com.RallaLor.jywl.net.ApiRequests
-import com.RallaLor.jywl.obj.User
+import com.RallaLor.jywl.obj.RankingVo
 import com.RallaLor.jywl.ui.base.BaseActivity
 import com.RallaLor.jywl.utils.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerView
@@ -53,15 +53,15 @@ class RankingListActivity : BaseActivity(), View.OnClickListener {
     /**
      * Only responses tagged "/user/getShareMoneyTop" are handled; any other incode is ignored.
      */
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/user/getShareMoneyTop" -> {
                 // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
                 // User objects instead of plain maps.
-                val type = object : TypeToken<ArrayList<User>>() {
+                val type = object : TypeToken<ArrayList<RankingVo>>() {
 
                 }.type
-                val mList = Gson().fromJson<ArrayList<User>>(res, type)
+                val mList = Gson().fromJson<ArrayList<RankingVo>>(res, type)
                 // Clearing first makes a repeated response replace the list rather than append a
                 // second copy.
                 adapter!!.getItems().clear()
@@ -87,7 +87,7 @@ class RankingListActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun getData() {
+    override fun initData() {
         ApiRequests.fetchShareMoneyTop(this)
     }
 

@@ -24,7 +24,7 @@ class ReportImageClickListener(val activity: ReportActivity) : OnItemClickListen
                 // Later items shift down by one, so the whole list is redrawn to keep positions
                 // matched.
                 activity.mlistData!!.removeAt(position)
-                activity.adapter!!.notifyDataSetChanged()
+                activity.picAdapter!!.notifyDataSetChanged()
             }
         }
     }

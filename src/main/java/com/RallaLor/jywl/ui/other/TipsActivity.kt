@@ -63,7 +63,7 @@ class TipsActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    override fun getData() {
+    override fun initData() {
         // Expects a "data" extra that is a HashMap whose "jumpType" entry is a String.
         val data = intent.getSerializableExtra("data") as HashMap<String, Any>
         data["jumpType"].let {
@@ -72,7 +72,7 @@ class TipsActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
 
     }
 

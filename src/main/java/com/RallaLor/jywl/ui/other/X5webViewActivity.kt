@@ -82,7 +82,7 @@ class X5webViewActivity : BaseActivity(), View.OnClickListener {
         handler!!.sendEmptyMessageDelayed(1001, 500)
         tbsReaderView = TbsReaderView(this, readerCallback)
         if (!TextUtils.isEmpty(url)) {
-            handler!!.removeMessages(10001)
+            handler!!.removeMessages(1001)
             // Added last, so the reader view covers the other children of rl_root.
             findViewById<RelativeLayout>(R.id.rl_root).addView(tbsReaderView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
             openFile()
@@ -95,7 +95,7 @@ class X5webViewActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onSuccess(res: String?, incode: String?) {}
+    override fun onDataReceived(res: String?, incode: String?) {}
 
     override fun onClick(v: View?) {
         hideKeyboard(v)
@@ -114,7 +114,7 @@ class X5webViewActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun getData() {
+    override fun initData() {
         // Needs a HashMap<String, String> extra named "data"; a missing key gives the text "null".
         val data = intent.getSerializableExtra("data") as HashMap<String, String>
         url = data["url"].toString()

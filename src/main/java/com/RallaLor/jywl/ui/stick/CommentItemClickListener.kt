@@ -18,8 +18,8 @@ class CommentItemClickListener(private val activity: StickDetailsActivity) : OnI
     override fun onItemAction(view: View?, position: Int, cell_id: Int) {
         when (view!!.id) {
             R.id.item_name -> {
-                if (activity.currentUser == null) {
-                    activity.startActivityClass(LoginActivity::class.java)
+                if (activity.user == null) {
+                    activity.gotoActivity(LoginActivity::class.java)
                 } else {
                     KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
                     activity.findViewById<TextView>(R.id.tv_send).text = "回复"
@@ -33,8 +33,8 @@ class CommentItemClickListener(private val activity: StickDetailsActivity) : OnI
                 }
             }
             R.id.item_fromname -> {
-                if (activity.currentUser == null) {
-                    activity.startActivityClass(LoginActivity::class.java)
+                if (activity.user == null) {
+                    activity.gotoActivity(LoginActivity::class.java)
                 } else {
                     KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
                     activity.findViewById<TextView>(R.id.tv_send).text = "回复"

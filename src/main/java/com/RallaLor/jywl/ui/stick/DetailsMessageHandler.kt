@@ -12,7 +12,7 @@ internal class DetailsMessageHandler(val activity: StickDetailsActivity) : Handl
         when (msg.what) {
             4 -> { //分享
                 if (activity.isWeixinInstalled()) {
-                    StickDetailsActivity.callRequestStoragePermissionForShare(activity)
+                    activity.requestStoragePermissionForShare()
                 } else {
                     activity.showToast("您还没安装微信客户端")
                 }
@@ -20,7 +20,7 @@ internal class DetailsMessageHandler(val activity: StickDetailsActivity) : Handl
             5 ->{
                 if (activity.isWeixinInstalled()) {
 
-                    StickDetailsActivity.callRequestStoragePermissionForDownload(activity)
+                    activity.requestStoragePermissionForDownload()
                 } else {
                     activity.showToast("您还没安装微信客户端")
                 }

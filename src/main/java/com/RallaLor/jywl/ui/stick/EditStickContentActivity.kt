@@ -28,7 +28,7 @@ class EditStickContentActivity : BaseActivity(), View.OnClickListener {
         findViewById<EditText>(R.id.et_signInfo).setText(content)
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
     }
 
     override fun onClick(v: View?) {
@@ -46,7 +46,7 @@ class EditStickContentActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getData() {
+    override fun initData() {
         // The field only shows this text if this runs before findView.
         content = intent.getStringExtra("data")
     }

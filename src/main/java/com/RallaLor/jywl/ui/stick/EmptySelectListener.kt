@@ -3,7 +3,7 @@ package com.RallaLor.jywl.ui.stick
 /**
  * Option-change listener that ignores all three indexes.
  */
-private object EmptySelectListener : com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener {
+internal object EmptySelectListener : com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener {
 
     override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int) {
         // empty

@@ -1,6 +1,6 @@
 package com.RallaLor.jywl.ui.stick
 
-private class ListScrollTask(
+internal class ListScrollTask(
     private val activity: StickReleaseActivity,
     private val position: Int
 ) : Runnable {
@@ -10,7 +10,7 @@ private class ListScrollTask(
     override fun run() {
         try {
             Thread.sleep(200)
-            activity.dialog!!.setProgress(position)
+            activity.mDialog!!.setProgress(position)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,6 +1,6 @@
 package com.RallaLor.jywl.ui.stick
 
-private class PublishProgressTask(
+internal class PublishProgressTask(
     private val activity: StickPublishActivity,
     private val position: Int
 ) : Runnable {

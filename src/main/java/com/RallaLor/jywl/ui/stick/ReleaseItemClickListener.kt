@@ -26,7 +26,7 @@ class ReleaseItemClickListener internal constructor(private val activity: StickR
                         10011
                     )
                 } else if (activity!!.dataList!![position].type == "img") {
-                    activity.edit = true
+                    activity.isEdit = true
                     PictureHelper.openMediaPickerAdvanced(
                         activity,
                         false,
@@ -36,12 +36,12 @@ class ReleaseItemClickListener internal constructor(private val activity: StickR
                         1
                     )
                 } else if (activity!!.dataList!![position].type == "video") {
-                    activity.edit = true
+                    activity.isEdit = true
                     PictureHelper.openCroppedImagePicker(activity)
                 }
 
             }
-            R.id.iv_close -> {
+            R.id.image_img -> {
                 // The adapter gets the list again after removal so it matches dataList.
                 activity.dataList!!.removeAt(position)
                 activity.adapter!!.replaceItems(activity.dataList)

@@ -18,8 +18,8 @@ class ReplyClickListener(private val activity: StickDetailsActivity) : OnItemCli
     override fun onItemClick(view: View?, position: Int) {
         when (view!!.id) {
             R.id.tv_reply -> {//---------------------回复按钮点击事件
-                if (activity.currentUser == null) {
-                    activity.startActivityClass(LoginActivity::class.java)
+                if (activity.user == null) {
+                    activity.gotoActivity(LoginActivity::class.java)
                 } else {
                     KeyboardUtils.showSoftInput(activity.findViewById(R.id.et_txt), activity)
                     activity.findViewById<TextView>(R.id.tv_send).text = "回复"

@@ -16,7 +16,7 @@ class SearchEditorActionListener (val activity: SearchStickActivity) : TextView.
             activity.findViewById<TextView>(R.id.tv_searchValue).text = "与'"+activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString()+"'相关的帖子"
             activity.findViewById<TextView>(R.id.tv_searchValue).visibility = View.VISIBLE
             activity.page = 1
-            ApiRequests.fetchStickListByCate(activity, activity.getCateId().toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")
+            ApiRequests.fetchStickListByCate(activity, activity.cate_id.toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")
         }
         // Returning false leaves the editor action unconsumed, so the default handling still runs.
         return false

@@ -10,6 +10,6 @@ class SearchLoadMoreListener (val activity: SearchStickActivity) : OnLoadMoreLis
         // Page goes up before the request. For example, page 2 sends "3". The search text is read
         // again each time.
         activity.page = activity.page + 1
-        ApiRequests.fetchStickListByCate(activity, activity.getCateId().toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")
+        ApiRequests.fetchStickListByCate(activity, activity.cate_id.toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")
     }
 }

@@ -9,6 +9,6 @@ class SearchRefreshListener(val activity: SearchStickActivity) : OnRefreshListen
     override fun onRefresh() {
         // Refresh starts over at page 1 with the current search text.
         activity.page = 1
-        ApiRequests.fetchStickListByCate(activity, activity.getCateId().toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")
+        ApiRequests.fetchStickListByCate(activity, activity.cate_id.toString(), "",activity.findViewById<ContainsEmojiEditText>(R.id.et_search).text.toString(), activity.page.toString(), "")
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.StickAdapter
+import com.RallaLor.jywl.adapter.StickPostAdapter
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.obj.CateVo
 import com.RallaLor.jywl.obj.StickClassifyVo
@@ -19,13 +19,13 @@ import kotlinx.android.synthetic.main.act_search.*
 
 class SearchStickActivity : BaseActivity(), View.OnClickListener {
 
-    private var adapter: StickAdapter? = null
+    var adapter: StickPostAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var list: ArrayList<StickVo>? = null
     private var cateData: ArrayList<CateVo>? = null
-    var cate_id: String? = null
-    private var page: Int = 1
+    var cate_id: String? = ""
+    var page: Int = 1
 
     fun findView() {
         ll_back.setOnClickListener(this)
@@ -45,7 +45,7 @@ class SearchStickActivity : BaseActivity(), View.OnClickListener {
             DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0)
                 .build()
         lv_list.addItemDecoration(dividerDecoration1)
-        adapter = StickAdapter(this)
+        adapter = StickPostAdapter(this)
         adapter!!.replaceItems(list!!);
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         lv_list.setAdapter(mLRecyclerViewAdapter)
@@ -92,7 +92,7 @@ class SearchStickActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Only "/stick/getList" responses are handled; other codes are ignored.
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when (incode) {
             "/stick/getList" -> {
                 var netPageIndex: StickClassifyVo =
@@ -135,6 +135,6 @@ class SearchStickActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getData() {
+    override fun initData() {
     }
 }

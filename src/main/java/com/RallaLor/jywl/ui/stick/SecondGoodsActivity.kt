@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.StickAdapter
+import com.RallaLor.jywl.adapter.StickPostAdapter
 import com.RallaLor.jywl.obj.StickVo
 import com.RallaLor.jywl.ui.base.BaseActivity
 import com.RallaLor.jywl.utils.DividerDecoration
@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.act_secondgoods.*
 
 class SecondGoodsActivity : BaseActivity(), View.OnClickListener {
 
-    private var adapter: StickAdapter? = null
+    private var adapter: StickPostAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var list: ArrayList<StickVo>? = null
@@ -35,7 +35,7 @@ class SecondGoodsActivity : BaseActivity(), View.OnClickListener {
             DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0)
                 .build()
         lv_list.addItemDecoration(dividerDecoration)
-        adapter = StickAdapter(this)
+        adapter = StickPostAdapter(this)
         adapter!!.replaceItems(list!!);
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
         lv_list.setAdapter(mLRecyclerViewAdapter)
@@ -64,10 +64,10 @@ class SecondGoodsActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
 
     }
 
-    override fun getData() {
+    override fun initData() {
     }
 }

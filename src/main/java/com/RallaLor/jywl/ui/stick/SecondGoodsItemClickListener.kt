@@ -13,7 +13,7 @@ class SecondGoodsItemClickListener(private val activity: SecondGoodsActivity) : 
     override fun onItemClick(view: View?, position: Int) {
         when (view!!.id) {
             R.id.ll_item -> {
-                activity.openPage(StickDetailsActivity::class.java)
+                activity.gotoActivity(StickDetailsActivity::class.java)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.RallaLor.jywl.R
-import com.RallaLor.jywl.adapter.StickAdapter
+import com.RallaLor.jywl.adapter.StickPostAdapter
 import com.RallaLor.jywl.adapter.StickClassifyAdapter
 import com.RallaLor.jywl.net.ApiRequests
 import com.RallaLor.jywl.log.AppLog
@@ -37,21 +37,21 @@ class StickActivity :BaseActivity(), View.OnClickListener {
     private lateinit var list: ArrayList<StickVo>
     private lateinit var listCate: ArrayList<CateVo>
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var adapter: StickAdapter
-    private lateinit var topAdapter: StickClassifyAdapter
+    lateinit var adapter: StickPostAdapter
+    lateinit var topAdapter: StickClassifyAdapter
     private lateinit var mLRecyclerViewAdapter: LRecyclerViewAdapter
 
-    private var cateId = ""
-    private var catePid = "0"
+    var cateId = ""
+    var catePid = "0"
     private var isContact = "0"
-    private var page = 1
-    private var tabStr = ""
+    var page = 1
+    var tabStr = ""
     private var classifyName = ""
 
     /**
      * Both requests made in findView answer here, and each response is routed by its request path.
      */
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         when(incode){
             "/index/getAdvertData"-> {
                 val listType = object : TypeToken<ArrayList<AdvertVo?>?>() {}.type
@@ -174,7 +174,7 @@ class StickActivity :BaseActivity(), View.OnClickListener {
             .build()
         //设置分隔线
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
-        adapter = StickAdapter(this)
+        adapter = StickPostAdapter(this)
         adapter.setSelectedPosition(3)
         adapter.replaceItems(list)
         mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)

@@ -45,7 +45,7 @@ import com.RallaLor.jywl.utils.DividerDecoration
 import com.RallaLor.jywl.utils.KeyboardHelper
 import com.RallaLor.jywl.utils.KeyboardUtils
 import com.RallaLor.jywl.utils.glideutil.GlideImageLoader2
-import com.RallaLor.jywl.widget.MyLinearLayoutManager
+import com.RallaLor.jywl.widget.MyLinearLayoutManager2
 import com.RallaLor.jywl.widget.ShareDialog
 import com.RallaLor.jywl.widget.VideoPlayerJsBridge
 import com.github.jdsjlzx.recyclerview.LRecyclerView
@@ -63,16 +63,16 @@ import java.util.HashMap
 
 class StickDetailsActivity : BaseActivity(), View.OnClickListener {
 
-    private var shareWXAction: ShareAction? = null
-    private var shareWXCAction: ShareAction? = null
+    var shareWXAction: ShareAction? = null
+    var shareWXCAction: ShareAction? = null
 
-    private var mStickVo: StickVo? = null
+    var mStickVo: StickVo? = null
 
-    private var imgLayoutManager: MyLinearLayoutManager? = null
+    private var imgLayoutManager: MyLinearLayoutManager2? = null
     private var imgLRecyclerViewAdapter: LRecyclerViewAdapter? = null
-    private var imgAdapter: ImageListAdapter2? = null
+    var imgAdapter: ImageListAdapter2? = null
 
-    private var adapter: CommentAdapter? = null
+    var commentsAdapter: CommentAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
     private var list: ArrayList<CommentVo>? = null
@@ -81,26 +81,26 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
     /**
      * 热点信息
      */
-    private var hotAdapter: StickPostAdapter? = null
+    var hotAdapter: StickPostAdapter? = null
     private var hotmLRecyclerViewAdapter: LRecyclerViewAdapter? = null
     private var hotlayoutManager: LinearLayoutManager? = null
     private var hotlist: ArrayList<StickVo>? = null
 
     private var stickId: String = ""
-    private var fromUserId: String = ""
-    private var commentId: String = "0"
+    var fromUserId: String = ""
+    var commentId: String = "0"
     private var page = 1
 
     private val myHandler = Handler(DetailsMessageHandler(this))
 
 
-    private fun requestStoragePermissionForShare() {
+    fun requestStoragePermissionForShare() {
         val rxPermissions = RxPermissions(this)
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(WeixinShareObserver(this@StickDetailsActivity))
     }
 
-    private fun requestStoragePermissionForDownload() {
+    fun requestStoragePermissionForDownload() {
         val rxPermissions = RxPermissions(this)
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(WeixinCircleShareObserver(this@StickDetailsActivity))
@@ -124,7 +124,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
         findViewById<LinearLayout>(R.id.ll_shareBottom).setOnClickListener(this)
 
         imgList = ArrayList()
-        imgLayoutManager = MyLinearLayoutManager(this)
+        imgLayoutManager = MyLinearLayoutManager2(this)
         findViewById<LRecyclerView>(R.id.lv_cmhv).setLayoutManager(imgLayoutManager)
         imgAdapter = ImageListAdapter2(this@StickDetailsActivity)
         imgAdapter!!.replaceItems(imgList)
@@ -138,20 +138,20 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
 
 
         list = ArrayList()
-        layoutManager = MyLinearLayoutManager(this)
+        layoutManager = MyLinearLayoutManager2(this)
         findViewById<LRecyclerView>(R.id.lv_list).setLayoutManager(layoutManager)
         findViewById<LRecyclerView>(R.id.lv_list).setRefreshProgressStyle(22)
-        val divider = DividerDecoration.Builder(this@StickDetailsActivity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
+        val divider = DividerDecoration.DividerBuilder(this@StickDetailsActivity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
         findViewById<LRecyclerView>(R.id.lv_list).addItemDecoration(divider)
-        adapter = CommentAdapter(this@StickDetailsActivity)
-        adapter!!.replaceItems(list!!)
-        mLRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
+        commentsAdapter = CommentAdapter(this@StickDetailsActivity)
+        commentsAdapter!!.replaceItems(list!!)
+        mLRecyclerViewAdapter = LRecyclerViewAdapter(commentsAdapter)
         findViewById<LRecyclerView>(R.id.lv_list).adapter = mLRecyclerViewAdapter
         mLRecyclerViewAdapter!!.m()
         findViewById<LRecyclerView>(R.id.lv_list).setPullRefreshEnabled(false)
         findViewById<LRecyclerView>(R.id.lv_list).setLoadMoreEnabled(false)
-        adapter!!.setClickListener(ReplyClickListener(this@StickDetailsActivity))
-        adapter!!.setMenuListener(CommentItemClickListener(this@StickDetailsActivity))
+        commentsAdapter!!.setClickListener(ReplyClickListener(this@StickDetailsActivity))
+        commentsAdapter!!.setMenuListener(CommentItemClickListener(this@StickDetailsActivity))
 
         KeyboardHelper.setKeyboardListener(this, ReplyPanelListener(this@StickDetailsActivity))
 
@@ -160,7 +160,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
         hotlayoutManager = LinearLayoutManager(this)
         findViewById<LRecyclerView>(R.id.lv_hotlist).setLayoutManager(hotlayoutManager)
         findViewById<LRecyclerView>(R.id.lv_hotlist).setRefreshProgressStyle(22)
-        val divider2 = DividerDecoration.Builder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
+        val divider2 = DividerDecoration.DividerBuilder(this).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build()
         findViewById<LRecyclerView>(R.id.lv_hotlist).addItemDecoration(divider2)
         hotAdapter = StickPostAdapter(this)
         hotAdapter!!.replaceItems(hotlist)
@@ -350,10 +350,10 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
             "/Comment/getCommentList" -> {
                 val vo = Gson().fromJson(result, ComentPageVo::class.java)
                 if (page == 1) {
-                    this.adapter!!.clear()
+                    this.commentsAdapter!!.clear()
                 }
                 if (vo.data != null && vo.data!!.isNotEmpty()) {
-                    this.adapter!!.addItems(vo.data)
+                    this.commentsAdapter!!.addItems(vo.data)
                 } else {
                     if (page != 1) {
                         page -= 1
@@ -385,6 +385,8 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
 
             "/stick/getList" -> {
                 val hotData = Gson().fromJson(result, StickClassifyVo::class.java)
+                // Each detail reload asks for the hot posts again, so the old ones go first.
+                this.hotAdapter!!.clear()
                 if (hotData.data!!.data != null && hotData.data!!.data!!.isNotEmpty()) {
                     this.hotAdapter!!.addItems(hotData.data!!.data!!)
                 }
@@ -411,6 +413,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
     fun bindStickData(mStickVo: StickVo) {
 
         GlideImageLoader2.loadImage(this, findViewById<ImageView>(R.id.iv_head), mStickVo.user!!.avatar, R.mipmap.none_image)     //头像
+        imgAdapter!!.replaceItems(mStickVo.img)     // the post's pictures in the lv_cmhv strip
         findViewById<TextView>(R.id.tv_userName).text = mStickVo.user!!.user_name     //用户名
         findViewById<TextView>(R.id.tv_stickTitle).setText(mStickVo.title)
         findViewById<TextView>(R.id.tv_date).text = "" + mStickVo.time

@@ -29,13 +29,13 @@ import kotlinx.android.synthetic.main.act_release_stick.*
 
 class StickReleaseActivity : BaseActivity(), View.OnClickListener {
 
-    private var classifylist: ArrayList<ClassifyVo>? = null
-    private var classifylistTable: ArrayList<ClassifyVo>? = null
-    private var adapter: ReleaseStickAdapter? = null
+    var classifylist: ArrayList<ClassifyVo>? = null
+    var classifylistTable: ArrayList<ClassifyVo>? = null
+    var adapter: ReleaseStickAdapter? = null
     private var mLRecyclerViewAdapter: LRecyclerViewAdapter? = null
 
     private var layoutManager: LinearLayoutManager? = null
-    private var dataList: ArrayList<ReleaseStickContentItemVo>? = null
+    var dataList: ArrayList<ReleaseStickContentItemVo>? = null
 
     var popupWindow: ReleaseWindow? = null
     var chooseIndex = 0
@@ -44,17 +44,17 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
 
     private var mUploadVideoVo: UploadVideoVo? = null
 
-    private var mDialog: UploadProgressDialog? = null
+    var mDialog: UploadProgressDialog? = null
 
     var options1Items: ArrayList<String>? = null
     var options2Items: ArrayList<ArrayList<String>>? = null
 
     private var type = "stick"
     private var tid = "0"
-    private var catePid = ""
-    private var cateId = ""
-    private var isContact = "0"
-    private var classifyId = "0"
+    var catePid = ""
+    var cateId = ""
+    var isContact = "0"
+    var classifyId = "0"
     var chooseType = -1
     private var valuePath = ""
     private var textValue = ""
@@ -69,7 +69,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
         findView()
     }
 
-    override fun getData() {
+    override fun initData() {
         val extras = intent.getSerializableExtra("data") as HashMap<String, String>
         tid = extras["id"].toString()
         classifyId = extras["classifyId"].toString()
@@ -130,6 +130,11 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
 
     }
 
+    // The blocks are numbered in their list order before they are sent.
+    private fun prepareRequest() {
+        for (i in 0 until dataList!!.size) dataList!![i].index = i
+    }
+
     private fun getSaveStick() {
         prepareRequest()
 
@@ -187,7 +192,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
             .d(true)
             .b(false)
             .g(0)
-            .a(EmptySelectListener())
+            .a(EmptySelectListener)
             .a()
 
 
@@ -282,13 +287,13 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
                             if (!TextUtils.isEmpty(selectmedialist[0].androidQToPath) &&
                                 selectmedialist[0].androidQToPath.startsWith("/storage")
                             ) {
-                                ApiRequests.uploadIndexFile(
+                                ApiRequests.uploadIndex(
                                     this@StickReleaseActivity,
                                     selectmedialist[0].androidQToPath, type
                                 )
                             } else {
                                 if (selectmedialist[0].path.startsWith("/storage")) {
-                                    ApiRequests.uploadIndexFile(
+                                    ApiRequests.uploadIndex(
                                         this@StickReleaseActivity,
                                         selectmedialist[0].path, type
                                     )
@@ -298,7 +303,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
                                         this@StickReleaseActivity,
                                         uri
                                     )
-                                    ApiRequests.uploadIndexFile(
+                                    ApiRequests.uploadIndex(
                                         this@StickReleaseActivity,
                                         filepath, type
                                     )
@@ -332,7 +337,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
                             // totalNum records how many files were returned, but only the first
                             // one is uploaded here.
                             totalNum = selectmedialist.size
-                            ApiRequests.uploadIndexFile(
+                            ApiRequests.uploadIndex(
                                 this@StickReleaseActivity,
                                 selectmedialist[0].toString()
                                 , type
@@ -364,7 +369,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
         // The list must exist before the adapter receives it below.
         dataList = ArrayList()
 
-        var dividerLine35 = com.RallaLor.jywl.utils.DividerDecoration.Builder(this)
+        var dividerLine35 = com.RallaLor.jywl.utils.DividerDecoration.DividerBuilder(this)
             .setHeight(R.dimen.dp_1)
             .setColorResource(R.color.tF0F0F0)
             .build()
@@ -413,7 +418,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
         Thread(ListScrollTask(this@StickReleaseActivity, tempNum)).start()
     }
 
-    override fun onSuccess(res: String?, incode: String?) {
+    override fun onDataReceived(res: String?, incode: String?) {
         if (incode != null) {
             when (incode) {
                 "/stick/getCate" -> {
@@ -432,6 +437,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
                             getSecondClassifyData(i)
                         } else if (classifyId == "0") {
                             options1Items!!.add(classifylist!![i].name!!)
+                            classifylistTable!!.add(classifylist!![i])
                             getSecondClassifyData(i)
                         }
                     }

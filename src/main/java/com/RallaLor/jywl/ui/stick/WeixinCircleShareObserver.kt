@@ -25,7 +25,7 @@ class WeixinCircleShareObserver(val activity: StickDetailsActivity) : Observer<B
         // A null result throws here, and mStickVo must already be loaded or the !! calls below
         // throw.
         if (agree!!) {
-            activity.setShareWXCAction(ShareAction(activity))
+            activity.shareWXCAction = ShareAction(activity)
             val image = UMImage(activity, R.mipmap.ic_launcher)
             val web = UMWeb(activity.mStickVo!!.share_url)
             web.title = activity.mStickVo!!.title
@@ -33,7 +33,7 @@ class WeixinCircleShareObserver(val activity: StickDetailsActivity) : Observer<B
             // Moment shares use content for the description, while friend shares use
             // share_content.
             web.description = activity.mStickVo!!.content
-            activity.getShareWXCAction()!!
+            activity.shareWXCAction!!
                     .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                     .setCallback(activity.umShareListener)
                     .withMedia(web)

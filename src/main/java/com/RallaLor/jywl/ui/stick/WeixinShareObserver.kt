@@ -26,7 +26,7 @@ class WeixinShareObserver(val activity: StickDetailsActivity) : Observer<Boolean
         // A null result throws here, and mStickVo must already be loaded or the !! calls below
         // throw.
         if (agree!!) {
-            activity.setShareWXAction(ShareAction(activity))
+            activity.shareWXAction = ShareAction(activity)
             val image = UMImage(activity, R.mipmap.ic_launcher)
             val web = UMWeb(activity.mStickVo!!.share_url)
             web.title = activity.mStickVo!!.title
@@ -34,7 +34,7 @@ class WeixinShareObserver(val activity: StickDetailsActivity) : Observer<Boolean
             // Friend shares use share_content for the description, while moment shares use
             // content.
             web.description = activity.mStickVo!!.share_content
-            activity.getShareWXAction()!!
+            activity.shareWXAction!!
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .setCallback(activity.umShareListener)
                     .withMedia(web)

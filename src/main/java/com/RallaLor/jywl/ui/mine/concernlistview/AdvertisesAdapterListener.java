@@ -1,7 +1,7 @@
 package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.adapter.AdvertisesAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 
 class AdvertisesAdapterListener implements AdvertisesAdapter.OnItemOperateListener {
     final AdvertisesListView listView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.adapter.AdvertisesAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.obj.AdvertisesPageVo;
 import com.RallaLor.jywl.obj.AdvertisesVo;
 import com.RallaLor.jywl.ui.mine.MyCollectActivity;

@@ -1,7 +1,7 @@
 package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.adapter.HouseAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 
 class HouseAdapterListener implements HouseAdapter.OnSwipeMenuListener {
     final HouseListView listView;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.adapter.OnItemClickListener;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.ui.house.HouseDetailsActivity;
 
 class HouseItemListener implements OnItemClickListener {

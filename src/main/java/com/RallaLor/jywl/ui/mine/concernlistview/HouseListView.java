@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.adapter.HouseAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.obj.HousePageVo;
 import com.RallaLor.jywl.obj.HouseVo;
 import com.RallaLor.jywl.ui.mine.MyCollectActivity;

@@ -1,7 +1,7 @@
 package com.RallaLor.jywl.ui.mine.concernlistview;
 
 import com.RallaLor.jywl.adapter.StickPostAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 
 class StickAdapterListener implements StickPostAdapter.StickActionListener {
     final StickListView listView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.adapter.StickPostAdapter;
-import com.RallaLor.jywl.api.ApiRequests;
+import com.RallaLor.jywl.net.ApiRequests;
 import com.RallaLor.jywl.obj.StickPageVo;
 import com.RallaLor.jywl.obj.StickVo;
 import com.RallaLor.jywl.ui.mine.MyCollectActivity;

@@ -11,7 +11,7 @@ class AdvertisesDeleteListener implements AdvertisesAdapter.OnItemOperateListene
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onItemClick(int position) {
         // Stored for the handler callback, which reads it when message 1 arrives, after this
         // method has returned.
         listView.selectedPosition = position;
@@ -20,7 +20,7 @@ class AdvertisesDeleteListener implements AdvertisesAdapter.OnItemOperateListene
     }
 
     @Override
-    public void onSecondaryAction(int position) {
+    public void onItemDelete(int position) {
 
     }
 }

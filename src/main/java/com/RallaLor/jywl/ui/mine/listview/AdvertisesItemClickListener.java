@@ -24,15 +24,15 @@ class AdvertisesItemClickListener implements OnItemClickListener {
             // Status 2 opens the publish screen with the id, and status 1 opens the details
             // screen. Any other status does nothing.
             case R.id.ll_item:
-                if (listView.adapter.getDataList().get(position).getStatus() == 2) {
-                    listView.activity.gotoActivityWithId(AdvertisesPublishActivity.class, listView.adapter.getDataList().get(position).getId());
-                } else if (listView.adapter.getDataList().get(position).getStatus() == 1) {
-                    listView.activity.gotoActivityWithId(AdvertisesDetailsActivity.class, listView.adapter.getDataList().get(position).getId());
+                if (listView.adapter.getItems().get(position).getStatus() == 2) {
+                    listView.activity.gotoActivityWithData(AdvertisesPublishActivity.class, listView.adapter.getItems().get(position).getId());
+                } else if (listView.adapter.getItems().get(position).getStatus() == 1) {
+                    listView.activity.gotoActivityWithData(AdvertisesDetailsActivity.class, listView.adapter.getItems().get(position).getId());
                 }
                 break;
             // Type code "3" must match the code this list is loaded with.
             case R.id.tv_refresh:
-                ApiRequests.saveRefresh(listView.activity, listView.adapter.getDataList().get(position).getId(), "3");
+                ApiRequests.saveRefresh(listView.activity, listView.adapter.getItems().get(position).getId(), "3");
                 break;
             default:
                 break;

@@ -78,7 +78,7 @@ public class AdvertisesListView extends LinearLayout {
         // an empty page keeps the page counter on the last page that had data
         if (vo.getData() != null) {
             if (vo.getData().size() > 0) {
-                adapter.addAll(vo.getData());
+                adapter.addItems(vo.getData());
             } else {
                 // Example: load-more takes pageNum from 3 to 4. An empty page 4 puts it back to 3,
                 // so the next load-more asks for 4 again.
@@ -99,7 +99,7 @@ public class AdvertisesListView extends LinearLayout {
         rootView = View.inflate(activity, R.layout.layout_listview, null);
         dataList = new ArrayList<>();
 
-        recyclerView = (LRecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = (LRecyclerView) rootView.findViewById(R.id.recyclerView);
 
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         params.width = ScreenUtils.getScreenSize(activity)[0];
@@ -109,11 +109,11 @@ public class AdvertisesListView extends LinearLayout {
         recyclerView.setLayoutManager(manager);
         recyclerView.setRefreshProgressStyle(22);
         adapter = new AdvertisesAdapter(activity);
-        adapter.setSelectedPosition(listType);
+        adapter.setMode(listType);
         adapter.setEditMode(true);
         adapter.setSwipeEnabled(true);
 
-        adapter.setDataList(dataList);
+        adapter.replaceItems(dataList);
         final DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
         recyclerView.addItemDecoration(divider);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
@@ -123,7 +123,7 @@ public class AdvertisesListView extends LinearLayout {
         recyclerView.setOnRefreshListener(new AdvertisesRefreshListener(this));
         recyclerView.setOnLoadMoreListener(new AdvertisesLoadMoreListener(this));
 
-        adapter.setOnItemClickListener(new AdvertisesItemClickListener(this));
+        adapter.setClickListener(new AdvertisesItemClickListener(this));
 
         adapter.setListener(new AdvertisesDeleteListener(this));
         addView(rootView);
@@ -137,8 +137,8 @@ public class AdvertisesListView extends LinearLayout {
         // selectedPosition is an Integer, so list.remove(selectedPosition) would bind to
         // remove(Object). Fetching the element first removes that item instead of searching for an
         // Integer.
-        adapter.getDataList().remove(adapter.getDataList().get(selectedPosition));
-        AppLog.errorTagged("RESPDATA", "dele+" + adapter.getDataList().size());
+        adapter.getItems().remove(adapter.getItems().get(selectedPosition));
+        AppLog.errorTagged("RESPDATA", "dele+" + adapter.getItems().size());
         adapter.notifyDataSetChanged();
     }
 }

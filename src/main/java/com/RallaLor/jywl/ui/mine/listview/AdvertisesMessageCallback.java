@@ -19,7 +19,7 @@ class AdvertisesMessageCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         if (msg.what == 1) {
-            ApiRequests.deleteHouseJob(listView.activity, listView.adapter.getDataList().get(listView.selectedPosition).getId());
+            ApiRequests.deleteHouseJob(listView.activity, listView.adapter.getItems().get(listView.selectedPosition).getId());
         }
         return false;
     }

@@ -12,7 +12,7 @@ class HouseDeleteListener implements HouseAdapter.OnSwipeMenuListener {
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onDeleteClick(int position) {
 
         // Saved first because the handler callback reads it when message 1 arrives, after this
         // method returns.
@@ -20,11 +20,9 @@ class HouseDeleteListener implements HouseAdapter.OnSwipeMenuListener {
         // The 1 matches the msg.what checked in HouseMessageCallback.
         HintDialog.showTwoButtonHint(listView.activity, 1, listView.handler, "", "确定删除此条信息", "取消", "确定");
 
-        ApiRequests.saveCollectWithType(listView.activity, listView.adapter.getDataList().get(position).getId(),"2");
-
     }
 
     @Override
-    public void onSecondaryAction(int position) {
+    public void onCancelClick(int position) {
     }
 }

@@ -74,7 +74,7 @@ public class HouseListView extends LinearLayout {
         // an empty page keeps the page counter on the last page that had data
         if (vo.getData() != null) {
             if (vo.getData().size() > 0) {
-                adapter.addAll(vo.getData());
+                adapter.addItems(vo.getData());
             } else {
                 // An empty later page steps pageNum back one, so the next load-more retries that
                 // page number. Page 1 stays at 1.
@@ -95,7 +95,7 @@ public class HouseListView extends LinearLayout {
         rootView = View.inflate(activity, R.layout.layout_listview, null);
         dataList = new ArrayList<>();
 
-        recyclerView = (LRecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = (LRecyclerView) rootView.findViewById(R.id.recyclerView);
 
         // rootView is inflated without a parent and added with LinearLayout's default params, so
         // the list is given the screen width explicitly.
@@ -111,7 +111,7 @@ public class HouseListView extends LinearLayout {
         adapter.setEditMode(true);
         adapter.setSwipeEnabled(true);
 
-        adapter.setDataList(dataList);
+        adapter.replaceItems(dataList);
         final DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
         recyclerView.addItemDecoration(divider);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
@@ -121,7 +121,7 @@ public class HouseListView extends LinearLayout {
         recyclerView.setOnRefreshListener(new HouseRefreshListener(this));
         recyclerView.setOnLoadMoreListener(new HouseLoadMoreListener(this));
 
-        adapter.setOnItemClickListener(new HouseItemClickListener(this));
+        adapter.setClickListener(new HouseItemClickListener(this));
 
         adapter.setMenuListener(new HouseDeleteListener(this));
         addView(rootView);
@@ -133,8 +133,8 @@ public class HouseListView extends LinearLayout {
         AppLog.errorTagged("RESPDATA", "dele");
         // selectedPosition must still index the chosen item. The element is fetched first because
         // passing the Integer to remove would pick remove(Object).
-        adapter.getDataList().remove(adapter.getDataList().get(selectedPosition));
-        AppLog.errorTagged("RESPDATA", "dele+" + adapter.getDataList().size());
+        adapter.getItems().remove(adapter.getItems().get(selectedPosition));
+        AppLog.errorTagged("RESPDATA", "dele+" + adapter.getItems().size());
         adapter.notifyDataSetChanged();
     }
 }

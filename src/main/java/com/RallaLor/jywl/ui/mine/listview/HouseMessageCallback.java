@@ -17,7 +17,7 @@ class HouseMessageCallback implements Handler.Callback {
         // Only message 1 deletes. The item is looked up by selectedPosition at that moment, not
         // when the dialog opened.
         if (msg.what == 1) {
-            ApiRequests.deleteHouse(listView.activity, listView.adapter.getDataList().get(listView.selectedPosition).getId());
+            ApiRequests.deleteHouse(listView.activity, listView.adapter.getItems().get(listView.selectedPosition).getId());
         }
         return false;
     }

@@ -11,7 +11,7 @@ class StickDeleteListener implements StickPostAdapter.StickActionListener {
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onPrimaryAction(int position) {
         // Set before the dialog opens, because StickMessageCallback reads it when message 1
         // arrives. The 1 passed below must match that check.
         listView.selectedPosition = position;

@@ -76,7 +76,7 @@ public class StickListView extends LinearLayout {
         // an empty page keeps the page counter on the last page that had data
         if (vo.getData() != null) {
             if (vo.getData().size() > 0) {
-                adapter.addAll(vo.getData());
+                adapter.addItems(vo.getData());
             } else {
                 // Example: pageNum 5 with no items falls back to 4, keeping the next load-more on
                 // page 5.
@@ -97,7 +97,7 @@ public class StickListView extends LinearLayout {
         rootView = View.inflate(activity, R.layout.layout_listview, null);
         dataList = new ArrayList<>();
 
-        recyclerView = (LRecyclerView) rootView.findViewById(R.id.recyclerview);
+        recyclerView = (LRecyclerView) rootView.findViewById(R.id.recyclerView);
 
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         params.width = ScreenUtils.getScreenSize(activity)[0];
@@ -112,7 +112,7 @@ public class StickListView extends LinearLayout {
         adapter.setShowDeleteMode(true);
         adapter.setSwipeEnabled(true);
 
-        adapter.setDataList(dataList);
+        adapter.replaceItems(dataList);
         final DividerDecoration divider = new DividerDecoration.DividerBuilder(activity).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
         recyclerView.addItemDecoration(divider);
         lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
@@ -122,7 +122,7 @@ public class StickListView extends LinearLayout {
         recyclerView.setOnRefreshListener(new StickRefreshListener(this));
         recyclerView.setOnLoadMoreListener(new StickLoadMoreListener(this));
 
-        adapter.setOnItemClickListener(new StickItemClickListener(this));
+        adapter.setClickListener(new StickItemClickListener(this));
 
         adapter.setStickListener(new StickDeleteListener(this));
         addView(rootView);
@@ -135,8 +135,8 @@ public class StickListView extends LinearLayout {
         AppLog.errorTagged("RESPDATA", "dele");
         // Fetch, then remove by object: with an Integer argument, remove would pick the
         // remove(Object) overload rather than the index one.
-        adapter.getDataList().remove(adapter.getDataList().get(selectedPosition));
-        AppLog.errorTagged("RESPDATA", "dele+" + adapter.getDataList().size());
+        adapter.getItems().remove(adapter.getItems().get(selectedPosition));
+        AppLog.errorTagged("RESPDATA", "dele+" + adapter.getItems().size());
         adapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ class StickMessageCallback implements Handler.Callback {
         // Message 1 deletes the post at selectedPosition. Returning false still passes the message
         // on to Handler.handleMessage.
         if (msg.what == 1) {
-            ApiRequests.deleteStick(listView.activity, listView.adapter.getDataList().get(listView.selectedPosition).getId());
+            ApiRequests.deleteStick(listView.activity, listView.adapter.getItems().get(listView.selectedPosition).getId());
         }
         return false;
     }

@@ -1,0 +1,6 @@
+package com.RallaLor.jywl.ui.house
+
+/**
+ * The pictures of a house's banner, full screen.
+ */
+class BannerBrowseActivity : ImagePreviewActivity()

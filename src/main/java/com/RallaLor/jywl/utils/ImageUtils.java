@@ -1,0 +1,25 @@
+package com.RallaLor.jywl.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.widget.ScrollView;
+
+/**
+ * Pictures of views, e.g. a share poster.
+ */
+public class ImageUtils {
+
+    /** The whole content of the scroll view, also the part scrolled out of sight, as one bitmap. */
+    public static Bitmap captureScrollView(ScrollView scrollView) {
+        int height = 0;
+        for (int i = 0; i < scrollView.getChildCount(); i++) {
+            height += scrollView.getChildAt(i).getHeight();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, scrollView.getWidth()), Math.max(1, height), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        scrollView.draw(canvas);
+        return bitmap;
+    }
+}
