@@ -28,7 +28,8 @@ public class LoginTest extends AppTest {
         String before = server.state().lastSmsCode(mobile);
         type(activity, R.id.et_mobile, mobile);
         click(activity, R.id.tv_send_code);
-        waitFor("the SMS code", () -> server.state().lastSmsCode(mobile) != null && !server.state().lastSmsCode(mobile).equals(before));
+        waitFor("the SMS code", () -> "验证码已发送".equals(latestToast())
+                && server.state().lastSmsCode(mobile) != null && !server.state().lastSmsCode(mobile).equals(before));
         return server.state().lastSmsCode(mobile);
     }
 
@@ -92,7 +93,7 @@ public class LoginTest extends AppTest {
         type(activity, R.id.et_password, "first1");
         type(activity, R.id.et_code, sendCode(activity, mobile));
         click(activity, R.id.btn_login);
-        waitFor("the registration", () -> server.state().userByMobile(mobile) != null);
+        waitFor("the registration", () -> "注册成功，请登录".equals(latestToast()));
 
         click(activity, R.id.tv_forget);
         type(activity, R.id.et_password, "second2");
