@@ -14,6 +14,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+
 public class CaptureManager {
     private static String nextImage;
 
@@ -48,7 +51,14 @@ public class CaptureManager {
     }
 
     private static String decode(String path) {
-        Bitmap image = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap image = null;
+        if (path != null) {
+            try (FileInputStream in = new FileInputStream(path)) {
+                image = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+        }
         if (image == null) return null;
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());

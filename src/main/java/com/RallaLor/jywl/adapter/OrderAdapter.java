@@ -67,8 +67,7 @@ public class OrderAdapter extends BaseListAdapter<OrderItemBean> {
         holder.locationText.setText(item.getLocation());
         holder.couponText.setText("已优惠"+item.getCoupon_discount()+",合计￥"+item.getTotal_price());
         // Paid and unverified means refunded or waiting for pickup. Paid and verified means
-        // waiting for a review or picked up. Other flag combinations change no state text or
-        // button visibility.
+        // waiting for a review or picked up.
         if (item.getIs_payed()==1 && item.getIs_verifyed()==0){
             holder.timeText.setText(item.getDate_time());
             if (item.getIs_refund()==1){
@@ -79,9 +78,7 @@ public class OrderAdapter extends BaseListAdapter<OrderItemBean> {
             }else {
                 holder.stateText.setText("待取餐");
                 // Cancel is hidden when cancelling is disabled.
-                if (isCancelEnabled()==false){
-                    holder.cancelText.setVisibility(View.GONE);
-                }
+                holder.cancelText.setVisibility(isCancelEnabled() ? View.VISIBLE : View.GONE);
                 holder.qrCodeText.setVisibility(View.VISIBLE);
                 holder.commentText.setVisibility(View.GONE);
             }
@@ -93,6 +90,12 @@ public class OrderAdapter extends BaseListAdapter<OrderItemBean> {
             holder.commentText.setVisibility(View.VISIBLE);
         }else if (item.getIs_payed()==1 && item.getIs_verifyed()==1 && item.getIs_comment()==1){
             holder.stateText.setText("已取餐");
+            holder.cancelText.setVisibility(View.GONE);
+            holder.qrCodeText.setVisibility(View.GONE);
+            holder.commentText.setVisibility(View.GONE);
+        }else {
+            // An unpaid order has no state and no actions; a reused row must not keep another's.
+            holder.stateText.setText("");
             holder.cancelText.setVisibility(View.GONE);
             holder.qrCodeText.setVisibility(View.GONE);
             holder.commentText.setVisibility(View.GONE);

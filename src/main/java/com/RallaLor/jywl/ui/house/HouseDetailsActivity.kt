@@ -188,7 +188,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
         // Tapping a comment puts the box into reply mode. It stores the target comment and its
         // author, then clears any typed text.
         commentAdapter!!.setClickListener { view, position ->
-            val commentVo = commentList!![position]
+            val commentVo = commentAdapter!!.items[position]
             commentId = commentVo.id
             fromUserId = commentVo.user_id
             KeyboardUtils.showSoftInput(findViewById(R.id.et_txt), this)

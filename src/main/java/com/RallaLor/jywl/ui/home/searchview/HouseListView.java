@@ -120,7 +120,6 @@ public class HouseListView extends LinearLayout {
         {
             this.searchContent = search_contnet;
             this.category = category;
-            page = 1;
             ApiRequests.fetchHouseList(activity,category,"","","","",searchContent,page.toString(),"","","","");
         }
     }
