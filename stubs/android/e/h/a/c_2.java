@@ -43,7 +43,7 @@ public class c_2 {
         Object tag;
         boolean multipart;
         final Map<String, String> params = new LinkedHashMap<>();
-        final List<String[]> fileKeys = new ArrayList<>();
+        final List<String> fileKeys = new ArrayList<>();
         final List<File> files = new ArrayList<>();
 
         Builder(String url, boolean post) {
@@ -73,7 +73,7 @@ public class c_2 {
 
         /** params(key, file) */
         public Builder a(String key, File file) {
-            fileKeys.add(new String[]{key});
+            fileKeys.add(key);
             files.add(file);
             return this;
         }
@@ -96,7 +96,7 @@ public class c_2 {
                 for (Map.Entry<String, String> e : params.entrySet()) mb.addFormDataPart(e.getKey(), e.getValue() == null ? "" : e.getValue());
                 for (int i = 0; i < files.size(); i++) {
                     File file = files.get(i);
-                    mb.addFormDataPart(fileKeys.get(i)[0], file.getName(), RequestBody.create(MediaType.get("application/octet-stream"), file));
+                    mb.addFormDataPart(fileKeys.get(i), file.getName(), RequestBody.create(MediaType.get("application/octet-stream"), file));
                 }
                 rb.url(url).post(mb.build());
             } else {
