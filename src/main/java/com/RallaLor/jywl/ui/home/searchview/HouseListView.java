@@ -120,6 +120,7 @@ public class HouseListView extends LinearLayout {
         {
             this.searchContent = search_contnet;
             this.category = category;
+            page = 1;
             ApiRequests.fetchHouseList(activity,category,"","","","",searchContent,page.toString(),"","","","");
         }
     }
