@@ -77,11 +77,20 @@ public abstract class AppTest {
     /** Starts the activity that the given one asked for last, as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextScreen(from);
         assertTrue("no activity started from " + from, intent != null);
         assertTrue("started " + intent.getComponent() + ", not " + expected.getName(),
                 expected.getName().equals(intent.getComponent().getClassName()));
         return start(expected, intent);
+    }
+
+    /** The next started intent that names its screen, past implicit ones (calls, permissions) that other screens started. */
+    protected static Intent nextScreen(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Logs the seeded user in as the login screen would leave it: token, user and id. */
@@ -141,5 +150,40 @@ public abstract class AppTest {
         assertTrue("no view " + id, view != null);
         view.performClick();
         idle();
+    }
+
+    /** Taps the view showing this text on the screen, or the nearest parent that listens for taps. */
+    protected static void tapText(Activity activity, String label) {
+        assertTrue("no " + label + " in " + texts(activity), tapText(activity.getWindow().getDecorView(), label));
+        idle();
+    }
+
+    protected static boolean tapText(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            View v = view;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tapText(((ViewGroup) view).getChildAt(i), label)) return true;
+        }
+        return false;
+    }
+
+    /** The view showing exactly this text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
