@@ -56,7 +56,7 @@ public class EditablePictureAdapter extends BaseViewHolderAdapter {
         }
 
         ivPic.setOnClickListener(new TypedItemClickListener(this,position));
-        delete_flag.setOnClickListener(new DeleteMarkClickListener(this,position));
+        delete_flag.setOnClickListener(new PictureItemClickListener(this,position));
         //item被点击时进行回调
         holder.findView(R.id.ll_item).setOnClickListener(new ItemClickListener3(this,position));
     }

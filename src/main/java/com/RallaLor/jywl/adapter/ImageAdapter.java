@@ -22,7 +22,7 @@ public class ImageAdapter extends BaseViewHolderAdapter {
     @Override
     public void bindView(ViewHolder holder, Object item, int position) {
         // Set again on every bind so a reused row reports its current position.
-        holder.findView(R.id.iv_img).setOnClickListener(new ImageAdapterClickListener(this, position));
+        holder.findView(R.id.iv_img).setOnClickListener(new ImageItemClickListener(this, position));
         GlideImageLoader2.loadImage(context, (ImageView) holder.findView(R.id.iv_img), item.toString(), R.mipmap.def_icon);
     }
 

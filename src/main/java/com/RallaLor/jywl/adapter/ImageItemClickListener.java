@@ -5,7 +5,7 @@ import android.view.View;
 // 条目点击监听
 class ImageItemClickListener implements View.OnClickListener {
   /**
-   * position is fixed at bind time. A click does nothing when the adapter's clickListener is null.
+   * position is fixed at bind time. A click does nothing when the adapter's listener is null.
    */
   final  int         position;
   final  ImageAdapter adapter;
@@ -15,8 +15,8 @@ class ImageItemClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    if (adapter.clickListener != null) {
-      adapter.clickListener.onItemClick(v, position);
+    if (adapter.listener != null) {
+      adapter.listener.onItemClick(v, position);
     }
 
   }

@@ -6,7 +6,7 @@ import android.view.View;
 class PictureItemClickListener implements View.OnClickListener {
   /**
    * position is captured when the listener is created. The click is ignored if the adapter has no
-   * clickListener.
+   * listener.
    */
   final  int         position;
   final  EditablePictureAdapter adapter;
@@ -16,8 +16,8 @@ class PictureItemClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    if (adapter.clickListener != null) {
-      adapter.clickListener.onItemClick(v, position);
+    if (adapter.listener != null) {
+      adapter.listener.onItemClick(v, position);
     }
 
   }

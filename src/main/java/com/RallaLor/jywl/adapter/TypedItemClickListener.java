@@ -6,7 +6,7 @@ import android.view.View;
 class TypedItemClickListener implements View.OnClickListener {
   /**
    * position is fixed when the listener is created. The click is dropped if the adapter has no
-   * clickListener.
+   * listener.
    */
   final  int         position;
   final  EditablePictureAdapter adapter;
@@ -16,8 +16,8 @@ class TypedItemClickListener implements View.OnClickListener {
   }
   @Override
   public void onClick(View v) {
-    if (adapter.clickListener != null) {
-      adapter.clickListener.onItemClick(v, position);
+    if (adapter.listener != null) {
+      adapter.listener.onItemClick(v, position);
     }
 
   }
