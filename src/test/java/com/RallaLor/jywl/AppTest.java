@@ -15,6 +15,7 @@ import com.RallaLor.jywl.utils.SharedPrefUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,13 +46,24 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from the network threads). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive from the network threads); a condition that
+     * fails an assertion (a dialog not shown yet) is not met yet.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            AssertionError notYet = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (AssertionError e) {
+                notYet = e;
+            }
+            if (System.currentTimeMillis() >= end && notYet != null) {
+                throw notYet;
             }
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             try {
@@ -59,6 +71,27 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    /** Waits for the answers still on their way, so that none lands in the set-up of the next test. */
+    @After
+    public void awaitAnswers() {
+        answersArrived();
+    }
+
+    /** Waits until no HTTP call is in flight; their answers are then queued on the main looper. */
+    protected static void answersArrived() {
+        try {
+            java.lang.reflect.Field client = e.h.a.c_2.class.getDeclaredField("client");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 20000;
+            while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 

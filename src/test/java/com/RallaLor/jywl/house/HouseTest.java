@@ -270,7 +270,7 @@ public class HouseTest extends AppTest {
         map.put("id", house.get("id").getAsString());
         map.put("flag", "3");
         HousePublishActivity edit = start(HousePublishActivity.class, withData(HousePublishActivity.class, map));
-        waitFor("the form", () -> house.get("title").getAsString()
+        waitFor("the form", () -> tags(edit) != null && house.get("title").getAsString()
                 .equals(((EditText) edit.findViewById(R.id.et_title)).getText().toString()));
         assertEquals("60", ((EditText) edit.findViewById(R.id.et_m)).getText().toString());
 

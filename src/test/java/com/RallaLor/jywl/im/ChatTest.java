@@ -168,6 +168,8 @@ public class ChatTest extends AppTest {
             if (v instanceof TextView && "消息".contentEquals(((TextView) v).getText())) v.performClick();
         }
         idle();
+        answersArrived();
+        idle();
         return main;
     }
 

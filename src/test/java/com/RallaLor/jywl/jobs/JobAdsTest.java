@@ -64,8 +64,8 @@ public class JobAdsTest extends JobsBase {
         waitFor("the category grid", () -> texts(main).contains("招聘求职"));
         tapText(main, "招聘求职");
         JobRecruitmentActivity jobs = next(main, JobRecruitmentActivity.class);
-        waitFor("the jobs and types", () -> listShows(jobs, R.id.lv_list, HOT_JOB) && texts(jobs).contains("客服"));
-        assertEquals(1, ((ViewGroup) jobs.findViewById(R.id.banner)).getChildCount());
+        waitFor("the jobs, types and banner", () -> listShows(jobs, R.id.lv_list, HOT_JOB) && texts(jobs).contains("客服")
+                && ((ViewGroup) jobs.findViewById(R.id.banner)).getChildCount() == 1);
 
         tapText(jobs, "客服");
         waitFor("the 客服 jobs", () -> listShows(jobs, R.id.lv_list, "电话客服") && !listShows(jobs, R.id.lv_list, HOT_JOB));

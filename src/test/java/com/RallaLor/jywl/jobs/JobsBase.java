@@ -123,6 +123,7 @@ abstract class JobsBase extends AppTest {
 
     /** Opens the picker behind the view (once the tags have come) and picks the option with this name. */
     static void pick(Activity activity, int id, String option) {
+        answersArrived();
         Dialog before = ShadowDialog.getLatestDialog();
         waitFor("the picker of " + option, () -> {
             try {

@@ -70,8 +70,10 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void laterStartGoesToMainWithoutConsent() {
+    public void laterStartGoesToMainWithoutConsentAndKeepsTheUserLoggedIn() {
         SharedPrefUtils.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(), "RallaLor_agree_protocol", true);
+        String userId = loginAs("13800000001").getUser_id();
+        com.RallaLor.jywl.RallaLorApplication.userId = null;
         LoadingActivity splash = start(LoadingActivity.class);
         waitFor("the main screen", () -> {
             advance(1000);
@@ -79,5 +81,6 @@ public class StartTest extends AppTest {
         });
         assertNotNull(next(splash, MainActivity.class));
         assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(userId, com.RallaLor.jywl.RallaLorApplication.userId);
     }
 }
