@@ -187,6 +187,14 @@ public class ChatTest extends AppTest {
     }
 
     @Test
+    public void aDroppedSocketIsReconnectedByTheCheck() throws Exception {
+        online();
+        WebSocketManager.client.closeBlocking();
+        advance(10000);
+        waitFor("the socket open again", () -> WebSocketManager.client.isOpen());
+    }
+
+    @Test
     public void aConversationIsDeleted() throws Exception {
         peerSaysFirst();
         MainActivity main = messagesTab();
