@@ -219,4 +219,35 @@ public abstract class AppTest {
         }
         return null;
     }
+
+    protected static void type(View root, int id, String text) {
+        ((android.widget.EditText) root.findViewById(id)).setText(text);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view with this id inside a row or dialog. */
+    protected static void tap(View view, int id) {
+        view.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the view showing this text in the dialog shown last. */
+    protected static void tapInDialog(String label) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        assertTrue("no " + label + " in " + texts(dialog.getWindow().getDecorView()), tapText(dialog.getWindow().getDecorView(), label));
+        idle();
+    }
+
+    /** The intent that opens a screen with its "data" extra, as the app's gotoActivityWithData does. */
+    protected static Intent withData(Class<?> cls, java.io.Serializable data) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("data", data);
+    }
 }

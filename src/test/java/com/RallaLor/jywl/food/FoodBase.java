@@ -1,9 +1,7 @@
 package com.RallaLor.jywl.food;
 
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.RallaLor.jywl.ui.food.StoreListActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -103,23 +100,6 @@ abstract class FoodBase extends AppTest {
             if (text != null && name.contentEquals(text.getText())) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + name + " in " + texts(list));
-    }
-
-    static void tap(View row, int id) {
-        row.findViewById(id).performClick();
-        idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view showing this text in the dialog shown last. */
-    static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", dialog != null && dialog.isShowing());
-        tapText(dialog.getWindow().getDecorView(), label);
-        idle();
     }
 
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -24,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,10 +34,6 @@ import java.util.List;
  * Platform notices, the web pages, the share-money leaderboard and the tip page.
  */
 public class PagesTest extends AppTest {
-
-    private static Intent withData(Class<?> cls, java.io.Serializable data) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("data", data);
-    }
 
     @Test
     public void platformNoticesListTheOperatorsNoticesAndOpenOne() {

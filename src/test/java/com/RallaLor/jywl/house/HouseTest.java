@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -68,15 +67,6 @@ public class HouseTest extends AppTest {
         }
     }
 
-    private static void tap(View row, int id) {
-        row.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Taps the option of the picker dialog that is open. */
     private static void pick(String option) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -85,10 +75,6 @@ public class HouseTest extends AppTest {
         assertNotNull("no option " + option, view);
         view.performClick();
         idle();
-    }
-
-    private static Intent withData(Class<?> cls, java.io.Serializable data) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("data", data);
     }
 
     /** A listing of the second seeded user, stored on the server as a publish would store it. */
@@ -112,10 +98,6 @@ public class HouseTest extends AppTest {
     public void hubFromHomeGridShowsThePreviewsAndOpensListsAndDetails() {
         MainActivity main = start(MainActivity.class);
         waitFor("the home grid", () -> find(main.getWindow().getDecorView(), "房产") != null);
-        // skip what the main screen asked for on its own (an implicit intent, no component)
-        while (shadowOf(main).peekNextStartedActivity() != null && shadowOf(main).peekNextStartedActivity().getComponent() == null) {
-            shadowOf(main).getNextStartedActivity();
-        }
         View cell = find(main.getWindow().getDecorView(), "房产");
         while (cell.getId() != R.id.ll_item) {
             cell = (View) cell.getParent();

@@ -198,7 +198,7 @@ public class JobAdsTest extends JobsBase {
         type(publish, R.id.et_positionName, "厨师");
         int before = rows("jobs").size();
         click(publish, R.id.tv_save);
-        assertEquals("请添加用人单位基本信息", toast());
+        assertEquals("请添加用人单位基本信息", latestToast());
         assertFalse(publish.isFinishing());
         assertEquals(before, rows("jobs").size());
     }

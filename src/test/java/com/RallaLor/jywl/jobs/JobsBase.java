@@ -1,6 +1,5 @@
 package com.RallaLor.jywl.jobs;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,16 +7,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.RallaLor.jywl.AppTest;
-import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.ui.home.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -101,19 +96,6 @@ abstract class JobsBase extends AppTest {
         return texts((View) activity.findViewById(listId)).contains(text);
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the app's own toast shown last. */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_notice)).getText().toString();
-    }
-
     /** Hands the result the finished screen set back to the screen that started it. */
     static void returnResult(Activity from, Activity finished) {
         Intent started = finished.getIntent();
@@ -135,14 +117,6 @@ abstract class JobsBase extends AppTest {
             return ShadowDialog.getLatestDialog() != before;
         });
         tapInDialog(option);
-    }
-
-    /** Taps the view showing this text in the dialog shown last. */
-    static void tapInDialog(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", dialog != null && dialog.isShowing());
-        assertTrue("no " + label + " in " + texts(dialog.getWindow().getDecorView()), tapText(dialog.getWindow().getDecorView(), label));
-        idle();
     }
 
     static List<JsonObject> rows(String table) {

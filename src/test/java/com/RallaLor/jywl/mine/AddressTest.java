@@ -18,12 +18,12 @@ public class AddressTest extends MineTest {
         click(addresses, R.id.tv_add);
         AddAddressActivity add = open(addresses, AddAddressActivity.class);
         click(add, R.id.tv_titlesave);
-        assertEquals("请选择收货地区", toast());
+        assertEquals("请选择收货地区", latestToast());
         click(add, R.id.ll_diqu);
         pick("河北省");
         pick("石家庄市");
         pick("长安区");
-        type(add.getWindow().getDecorView(), R.id.et_address, "建设路2号");
+        type(add, R.id.et_address, "建设路2号");
         click(add, R.id.tv_titlesave);
         waitFor("the saved address", () -> add.isFinishing());
         assertEquals("河北省-石家庄市-长安区-建设路2号", stored("2", "address"));

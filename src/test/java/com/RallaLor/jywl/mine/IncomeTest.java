@@ -43,7 +43,7 @@ public class IncomeTest extends MineTest {
         MyIncomeActivity income = income(R.id.ll_income2);
         assertTrue(income.findViewById(R.id.tv_integral).isSelected());
         give(income, "13800000002", "7");
-        waitFor("the gift", () -> "赠送成功".equals(toast()));
+        waitFor("the gift", () -> "赠送成功".equals(latestToast()));
         assertEquals(new BigDecimal(before).add(BigDecimal.valueOf(7)), new BigDecimal(stored("2", "score")));
         waitFor("the new balance", () -> text(income, R.id.tv_numsValue).equals("493"));
 
@@ -58,9 +58,9 @@ public class IncomeTest extends MineTest {
         loginAs("13800000001");
         MyIncomeActivity income = income(R.id.ll_income2);
         give(income, "13800000002", "999");
-        waitFor("the refusal", () -> "积分不足".equals(toast()));
+        waitFor("the refusal", () -> "积分不足".equals(latestToast()));
         give(income, "13800000002", "");
-        waitFor("the refusal", () -> "请输入赠送积分".equals(toast()));
+        waitFor("the refusal", () -> "请输入赠送积分".equals(latestToast()));
         assertEquals("20", stored("1", "score"));
     }
 
@@ -80,7 +80,7 @@ public class IncomeTest extends MineTest {
         type(form, R.id.et_bankNo, "zhang@example.com");
         type(form, R.id.et_money, "100");
         click(withdraw, R.id.tv_submit);
-        waitFor("the refusal", () -> "余额不足".equals(toast()));
+        waitFor("the refusal", () -> "余额不足".equals(latestToast()));
         type(form, R.id.et_money, "10.555");
         assertEquals("10.55", text(withdraw, R.id.et_money));
         click(withdraw, R.id.tv_submit);

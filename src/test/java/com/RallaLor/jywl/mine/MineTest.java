@@ -8,15 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.RallaLor.jywl.AppTest;
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.ui.home.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the mine area's tests: the main tabs, rows of lists, dialogs and toasts. */
 abstract class MineTest extends AppTest {
@@ -104,14 +101,6 @@ abstract class MineTest extends AppTest {
         return row;
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The dialog shown last (a picker, a sheet). */
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -143,9 +132,4 @@ abstract class MineTest extends AppTest {
         idle();
     }
 
-    /** The text of the last toast of BaseActivity/BaseFragment.showToast. */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_notice)).getText().toString();
-    }
 }

@@ -33,7 +33,7 @@ public class MyStickTest extends MineTest {
         asked(mine, StickDetailsActivity.class);
 
         rowWith(list, title).findViewById(R.id.tv_refresh).performClick();
-        waitFor("the bump", () -> "刷新成功".equals(toast()));
+        waitFor("the bump", () -> "刷新成功".equals(latestToast()));
         assertNotEquals("2024-01-01 00:00:00", post.get("refresh_time").getAsString());
 
         rowWith(list, title).findViewById(R.id.tvDelete).performClick();

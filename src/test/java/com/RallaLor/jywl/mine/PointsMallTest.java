@@ -77,7 +77,7 @@ public class PointsMallTest extends MineTest {
         assertEquals("400积分", text(good, R.id.tv_totalscore));
         click(good, R.id.tv_submit);
         waitFor("the exchange", () -> good.isFinishing());
-        assertEquals("兑换成功", toast());
+        assertEquals("兑换成功", latestToast());
         assertEquals("600", stored("1", "score"));
         List<JsonObject> orders = server.state().table("goods_orders");
         JsonObject order = orders.get(orders.size() - 1);
@@ -105,9 +105,9 @@ public class PointsMallTest extends MineTest {
         pick("北京市");
         pick("北京市");
         pick("东城区");
-        type(good.getWindow().getDecorView(), R.id.et_address, "长安街1号");
+        type(good, R.id.et_address, "长安街1号");
         click(good, R.id.tv_submit);
-        assertEquals("您的积分不足", toast());
+        assertEquals("您的积分不足", latestToast());
         assertEquals(before, server.state().table("goods_orders").size());
     }
 }

@@ -33,16 +33,16 @@ public class ProfileTest extends MineTest {
         String name = "李" + System.nanoTime() % 100000;
         click(info, R.id.ll_userName);
         EditNameActivity editName = open(info, EditNameActivity.class);
-        type(editName.getWindow().getDecorView(), R.id.et_name, name);
+        type(editName, R.id.et_name, name);
         click(editName, R.id.tv_titlesave);
-        waitFor("the new name", () -> "修改成功".equals(toast()));
+        waitFor("the new name", () -> "修改成功".equals(latestToast()));
         assertEquals(name, stored("2", "user_name"));
 
         click(info, R.id.ll_brief);
         EditInfoActivity editInfo = open(info, EditInfoActivity.class);
         click(editInfo, R.id.tv_titlesave);
-        assertEquals("签名内容不能为空", toast());
-        type(editInfo.getWindow().getDecorView(), R.id.et_signInfo, "周末爱爬山");
+        assertEquals("签名内容不能为空", latestToast());
+        type(editInfo, R.id.et_signInfo, "周末爱爬山");
         click(editInfo, R.id.tv_titlesave);
         waitFor("the new signature", () -> "周末爱爬山".equals(stored("2", "sign_info")));
     }
@@ -62,7 +62,7 @@ public class ProfileTest extends MineTest {
         pick("邢台市");
         pick("桥东区");
         assertEquals("河北省-邢台市-桥东区", text(info, R.id.tv_are));
-        type(info.getWindow().getDecorView(), R.id.et_address, "中心大街9号");
+        type(info, R.id.et_address, "中心大街9号");
         click(info, R.id.tv_titlesave);
         waitFor("the address", () -> "河北省-邢台市-桥东区-中心大街9号".equals(stored("2", "address")));
     }

@@ -70,7 +70,7 @@ public class SettingsTest extends MineTest {
             }
         });
         click(set, R.id.ll_updateVersion);
-        assertEquals("当前已是最新版！", toast());
+        assertEquals("当前已是最新版！", latestToast());
 
         JsonObject update = server.state().data().getAsJsonObject("update");
         String version = update.get("version").getAsString();

@@ -41,7 +41,7 @@ public class ShareTest extends MineTest {
         waitFor("the invite code", () -> texts(share).contains("100001"));
         click(share, R.id.tv_share);
         tapInDialog(R.id.ll_weixin);
-        assertEquals("您还没安装微信客户端", toast());
+        assertEquals("您还没安装微信客户端", latestToast());
 
         weChatInstalled();
         ShareAction.lastShare = null;

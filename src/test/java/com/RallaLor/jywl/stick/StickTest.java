@@ -48,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -77,15 +76,6 @@ public class StickTest extends AppTest {
         return ((ViewGroup) activity.findViewById(listId)).getChildCount();
     }
 
-    private static void tap(View view, int id) {
-        view.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Taps the option of the dialog that is open (the category picker, the share or photo sheet). */
     private static void pick(String option) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -93,10 +83,6 @@ public class StickTest extends AppTest {
         assertNotNull("no option " + option, view);
         view.performClick();
         idle();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_notice)).getText().toString();
     }
 
     /**
@@ -383,7 +369,7 @@ public class StickTest extends AppTest {
         data.put("id", "1");
         ReportActivity report = start(ReportActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("data", data));
         click(report, R.id.tv_submit);
-        waitFor("the message", () -> ShadowToast.getLatestToast() != null && "请填写举报内容".equals(toast()));
+        waitFor("the message", () -> "请填写举报内容".equals(latestToast()));
         assertTrue(!report.isFinishing());
     }
 
@@ -473,7 +459,7 @@ public class StickTest extends AppTest {
         pick("便民信息");
         pick("寻人寻物");
         click(release, R.id.tv_save);
-        waitFor("the message", () -> ShadowToast.getLatestToast() != null && "请输入标题".equals(toast()));
+        waitFor("the message", () -> "请输入标题".equals(latestToast()));
         assertTrue(!release.isFinishing());
     }
 

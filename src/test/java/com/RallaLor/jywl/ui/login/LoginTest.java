@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.RallaLor.jywl.AppTest;
 import com.RallaLor.jywl.R;
@@ -19,10 +18,6 @@ import org.junit.Test;
  * The login screen against the replacement server: password and code login, register, forgotten password.
  */
 public class LoginTest extends AppTest {
-
-    private static void type(LoginActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private static String sendCode(LoginActivity activity, String mobile) {
         String before = server.state().lastSmsCode(mobile);
