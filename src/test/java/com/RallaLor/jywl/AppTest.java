@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -72,6 +73,12 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Every test starts as a fresh app would: no token cached from an earlier test (the main tabs all ask with it). */
+    @Before
+    public void freshStart() {
+        com.RallaLor.jywl.net.ApiClient.setToken("");
     }
 
     /** Waits for the answers still on their way, so that none lands in the set-up of the next test. */

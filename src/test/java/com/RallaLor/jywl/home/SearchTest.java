@@ -162,6 +162,17 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void anEmptyKeywordUnderAllPostsListsNothing() {
+        seed("sticks", "cate_pid", "9", "cate_id", "91", "title", "全部" + System.nanoTime(), "content", "全部", "platform", "app", "is_hot", "0", "read_num", "0");
+        CommonSearchActivity search = openSearch();
+        pickFilter(search, R.id.popup_listview, 0);
+        search(search, "");
+        answersArrived();
+        idle();
+        assertEquals(0, ((LRecyclerView) results(search, StickListView.class)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aKeywordNobodyUsedShowsTheEmptyView() {
         CommonSearchActivity search = openSearch();
         search(search, "没有这样的帖子" + System.nanoTime());

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import com.RallaLor.jywl.AppTest;
 import com.RallaLor.jywl.R;
-import com.RallaLor.jywl.net.ApiClient;
 import com.RallaLor.jywl.ui.home.MainActivity;
 import com.RallaLor.jywl.ui.house.HouseDetailsActivity;
 import com.RallaLor.jywl.ui.house.HousePropertyActivity;
 import com.RallaLor.jywl.ui.house.HousePublishActivity;
+import com.RallaLor.jywl.ui.house.NewHouseActivity;
 import com.RallaLor.jywl.ui.house.RoomActivity;
 import com.RallaLor.jywl.ui.house.SearchHouseActivity;
 import com.RallaLor.jywl.ui.house.SecondHouseActivity;
@@ -129,6 +129,17 @@ public class HouseTest extends AppTest {
     }
 
     @Test
+    public void newHousesListFilterByCityNarrowsTheList() {
+        NewHouseActivity list = start(NewHouseActivity.class);
+        waitFor("the list", () -> row(list, R.id.lv_list, "阳光花园新房开盘") != null && tags(list) != null);
+
+        click(list, R.id.ll_tab1);
+        pick("桥西区");
+        waitFor("the filtered list", () -> row(list, R.id.lv_list, "阳光花园新房开盘") == null);
+        assertNotNull(row(list, R.id.lv_list, "桥西区两室整租"));
+    }
+
+    @Test
     public void secondHandListFilterByRoomsNarrowsTheList() {
         String title = "二手一室" + System.nanoTime();
         seedHouse("3", title);
@@ -188,7 +199,6 @@ public class HouseTest extends AppTest {
 
     @Test
     public void commentWhileLoggedOutOpensLogin() {
-        ApiClient.setToken("");
         HouseDetailsActivity details = start(HouseDetailsActivity.class, withData(HouseDetailsActivity.class, "2"));
         waitFor("the listing", () -> texts(details).contains("桥西区两室整租"));
         type(details, R.id.et_txt, "有人吗");

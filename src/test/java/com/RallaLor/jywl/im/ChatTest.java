@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -184,6 +185,19 @@ public class ChatTest extends AppTest {
         idle();
         Activity chat = next(main, ChatMessageActivity.class);
         waitFor("the chat's history", () -> texts(chat).contains("有空吗"));
+    }
+
+    @Test
+    public void aNewMessageShowsTheDotOnTheMessagesTabBeforeTheTabIsOpened() throws Exception {
+        peerSaysFirst();
+        online();
+        MainActivity main = start(MainActivity.class);
+        answersArrived();
+        idle();
+        TextView messages = (TextView) ((ViewGroup) main.findViewById(R.id.tab_group)).getChildAt(3);
+        assertEquals("消息", messages.getText().toString());
+        peer.say("在家吗");
+        waitFor("the dot", () -> messages.getCompoundDrawables()[2] != null);
     }
 
     @Test

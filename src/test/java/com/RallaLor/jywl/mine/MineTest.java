@@ -19,12 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 abstract class MineTest extends AppTest {
     static final int MALL = 2, MINE = 4;
 
-    /** Every test starts as a fresh app would: no token cached from an earlier test. */
-    @org.junit.Before
-    public void freshLogin() {
-        com.RallaLor.jywl.net.ApiClient.setToken("");
-    }
-
     /** The main screen on the given tab, as the user reaches it from the start. */
     static MainActivity mainOn(int tab) {
         MainActivity main = start(MainActivity.class);
@@ -54,11 +48,25 @@ abstract class MineTest extends AppTest {
 
     /** The rows the list shows (children of the recycler view). */
     static int rows(Activity a, int listId) {
-        return ((ViewGroup) a.findViewById(listId)).getChildCount();
+        return ((ViewGroup) shown(a.getWindow().getDecorView(), listId)).getChildCount();
     }
 
     static View row(Activity a, int listId, int index) {
-        return ((ViewGroup) a.findViewById(listId)).getChildAt(index);
+        return ((ViewGroup) shown(a.getWindow().getDecorView(), listId)).getChildAt(index);
+    }
+
+    /** The view with this id that is shown: the main screen keeps the other tabs' views, hidden. */
+    static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The list of the pager page of the given class (MyStickActivity, MyCollectActivity). */

@@ -43,4 +43,23 @@ public class MyStickTest extends MineTest {
         click(mine, R.id.tv_tab2);
         assertTrue(mine.findViewById(R.id.tv_tab2).isSelected());
     }
+
+    @Test
+    public void ownHouseIsDeletedAndTheDeleteTapAlsoCollectsIt() {
+        String title = "旧房出售" + System.nanoTime() % 10000;
+        JsonObject house = copyRow("houses", "3", "title", title);
+        loginAs("13800000001");
+        MainActivity main = mainOn(MINE);
+        click(main, R.id.ll_mystick);
+        MyStickActivity mine = open(main, MyStickActivity.class);
+        click(mine, R.id.tv_tab2);
+        View list = listOn(mine, com.RallaLor.jywl.ui.mine.listview.HouseListView.class);
+        waitFor("my houses", () -> rowWith(list, title) != null);
+
+        rowWith(list, title).findViewById(R.id.tvDelete).performClick();
+        waitFor("the collect the tap sends", () -> server.state().table("collects").stream().anyMatch(c -> c.get("type").getAsString().equals("2") && c.get("rid").equals(house.get("id"))));
+        tapInDialog(R.id.tv_cancel);
+        waitFor("the deletion", () -> rowWith(list, title) == null);
+        assertTrue(server.state().table("houses").stream().noneMatch(h -> h.get("id").equals(house.get("id"))));
+    }
 }

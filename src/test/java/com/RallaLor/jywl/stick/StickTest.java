@@ -23,7 +23,6 @@ import cn.jzvd.JzvdStd;
 import com.RallaLor.jywl.AppTest;
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.im.ChatMessageActivity;
-import com.RallaLor.jywl.net.ApiClient;
 import com.RallaLor.jywl.ui.home.MainActivity;
 import com.RallaLor.jywl.ui.login.LoginActivity;
 import com.RallaLor.jywl.ui.other.LookPicActivity;
@@ -491,7 +490,6 @@ public class StickTest extends AppTest {
 
     @Test
     public void commentWhileLoggedOutOpensLogin() {
-        ApiClient.setToken(""); // no session left from another test: as after a fresh start
         StickDetailsActivity details = openPost(openCategory("生活服务"), "家庭保洁，上门服务");
         type(details, R.id.et_txt, "有人吗");
         click(details, R.id.tv_send);

@@ -67,6 +67,10 @@ public class StartTest extends AppTest {
         idle();
         show("main", texts(main));
         assertTrue(texts(main).contains("首页"));
+        // every tab asks the server from the start; a logged-out user stays on the tabs
+        answersArrived();
+        idle();
+        assertEquals(null, nextScreen(main));
     }
 
     @Test
@@ -79,8 +83,8 @@ public class StartTest extends AppTest {
             advance(1000);
             return org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null;
         });
-        assertNotNull(next(splash, MainActivity.class));
         assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNotNull(next(splash, MainActivity.class));
         assertEquals(userId, com.RallaLor.jywl.RallaLorApplication.userId);
     }
 }

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The main screen: the tab fragments above a bottom tab bar, switched by show and hide.
+ * The main screen: the tab fragments, all added at the start, above a bottom tab bar, switched by show and hide.
  */
 class MainActivity : BaseActivity(), TabGroup.OnTabSelectedListener {
     private val fragments = ArrayList<Fragment>()
@@ -33,6 +33,16 @@ class MainActivity : BaseActivity(), TabGroup.OnTabSelectedListener {
         addTab("积分商城", ScoreMallFragment())
         messageTab = addTab("消息", MessageListFragment())
         addTab("我的", MineFragment())
+        // Every tab's fragment is added from the start (the messages tab listens for new messages), the first shown
+        val transaction = supportFragmentManager.beginTransaction()
+        for (fragment in fragments) {
+            transaction.add(R.id.fl_content, fragment)
+            if (fragment !== fragments[0]) {
+                transaction.hide(fragment)
+            }
+        }
+        transaction.commitAllowingStateLoss()
+        current = fragments[0]
         tab_group.setOnTabSelectedListener(this)
         tab_group.performTabClick(0)
         EventBus.getDefault().register(this)

@@ -13,6 +13,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 internal class TagSelectListener(private val activity: NewHouseActivity, private val layout: LinearLayout, private val tagList: ArrayList<TagItemVo>) : OnOptionsSelectListener {
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
         when (layout.id) {
+            R.id.ll_tab1 -> activity.setCityId(tagList[options1].id!!)
             R.id.ll_tab3 -> {
                 activity.setModeId(tagList[options1].id!!)
                 activity.setField("")

@@ -115,7 +115,7 @@ public class StickListView extends LinearLayout {
         this.addView(rootView);
     }
     public void search(String search_contnet, String classifyId){
-        if(search_contnet.isEmpty() && this.classifyId.isEmpty()){
+        if(search_contnet.isEmpty() && classifyId.isEmpty()){
             adapter.clear();
             adapter.notifyDataSetChanged();
         }

@@ -20,6 +20,8 @@ class HouseDeleteListener implements HouseAdapter.OnSwipeMenuListener {
         // The 1 matches the msg.what checked in HouseMessageCallback.
         HintDialog.showTwoButtonHint(listView.activity, 1, listView.handler, "", "确定删除此条信息", "取消", "确定");
 
+        ApiRequests.saveCollectWithType(listView.activity, listView.adapter.getItems().get(position).getId(),"2");
+
     }
 
     @Override
