@@ -72,11 +72,7 @@ class MainActivity : BaseActivity(), TabGroup.OnTabSelectedListener {
         if (current != null) {
             transaction.hide(current!!)
         }
-        if (fragment.isAdded) {
-            transaction.show(fragment)
-        } else {
-            transaction.add(R.id.fl_content, fragment)
-        }
+        transaction.show(fragment)
         transaction.commitAllowingStateLoss()
         current = fragment
     }
