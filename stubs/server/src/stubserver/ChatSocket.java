@@ -53,7 +53,7 @@ final class ChatSocket extends WebSocketServer {
             synchronized (st) { x = ChatApi.send(st, fid, tid, s(m, "type"), s(m, "content"), s(m, "time")); }
             for (WebSocket c : getConnections()) {
                 String who = c.getAttachment();
-                if (tid.equals(who) || fid.equals(who)) {
+                if (c.isOpen() && (tid.equals(who) || fid.equals(who))) {
                     JsonObject env = new JsonObject();
                     env.addProperty("code", 1);
                     env.addProperty("msg", "ok");

@@ -204,8 +204,11 @@ public class ChatTest extends AppTest {
     public void aDroppedSocketIsReconnectedByTheCheck() throws Exception {
         online();
         WebSocketManager.client.closeBlocking();
-        advance(10000);
-        waitFor("the socket open again", () -> WebSocketManager.client.isOpen());
+        // the check comes 10 s after the socket's onOpen posted it, which may run just after isOpen() holds
+        waitFor("the socket open again", () -> {
+            advance(1000);
+            return WebSocketManager.client.isOpen();
+        });
     }
 
     @Test
