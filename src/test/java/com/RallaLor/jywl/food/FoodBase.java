@@ -89,6 +89,9 @@ abstract class FoodBase extends AppTest {
         home.findViewById(R.id.ll_item).performClick();
         StoreListActivity store = next(home, StoreListActivity.class);
         waitFor("the menu", () -> texts(store).contains("红烧牛肉面"));
+        // checkout waits for the order times, which may come after the menu
+        answersArrived();
+        idle();
         return store;
     }
 

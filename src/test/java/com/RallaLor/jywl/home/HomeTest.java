@@ -208,7 +208,8 @@ public class HomeTest extends AppTest {
         update.addProperty("version", "9.9.9");
         try {
             MainActivity main = start(MainActivity.class);
-            waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && !(ShadowAlertDialog.getLatestAlertDialog() instanceof com.RallaLor.jywl.widget.LoadingDialog2));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertTrue(texts(dialog.getWindow().getDecorView()).contains(update.get("description").getAsString()));
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -223,7 +224,9 @@ public class HomeTest extends AppTest {
     public void noUpdateDialogWhenTheAppIsCurrent() {
         MainActivity main = start(MainActivity.class);
         waitFor("the home posts", () -> ((ViewGroup) main.findViewById(R.id.recyclerview)).getChildCount() > 1);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // the only dialog may be the loading one of a tab's request
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(String.valueOf(dialog), dialog == null || dialog instanceof com.RallaLor.jywl.widget.LoadingDialog2);
     }
 
     @Test
