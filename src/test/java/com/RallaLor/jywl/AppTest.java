@@ -81,10 +81,26 @@ public abstract class AppTest {
         com.RallaLor.jywl.net.ApiClient.setToken("");
     }
 
-    /** Waits for the answers still on their way, so that none lands in the set-up of the next test. */
+    /** Waits for the answers and images still on their way, so that none lands in the set-up of the next test. */
     @After
     public void awaitAnswers() {
         answersArrived();
+        imagesLoaded();
+    }
+
+    /** Waits until the image loader (the Glide stand-in) has posted every image it was asked for. */
+    private static void imagesLoaded() {
+        try {
+            java.lang.reflect.Field field = com.bumptech.glide.RequestBuilder.class.getDeclaredField("LOADER");
+            field.setAccessible(true);
+            java.util.concurrent.ThreadPoolExecutor loader = (java.util.concurrent.ThreadPoolExecutor) field.get(null);
+            long end = System.currentTimeMillis() + 20000;
+            while ((loader.getActiveCount() > 0 || !loader.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits until no HTTP call is in flight; their answers are then queued on the main looper. */
