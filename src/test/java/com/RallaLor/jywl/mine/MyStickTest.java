@@ -57,7 +57,11 @@ public class MyStickTest extends MineTest {
         waitFor("my houses", () -> rowWith(list, title) != null);
 
         rowWith(list, title).findViewById(R.id.tvDelete).performClick();
-        waitFor("the collect the tap sends", () -> server.state().table("collects").stream().anyMatch(c -> c.get("type").getAsString().equals("2") && c.get("rid").equals(house.get("id"))));
+        waitFor("the collect the tap sends", () -> {
+            synchronized (server.state()) { // the server may be storing it as the test looks
+                return server.state().table("collects").stream().anyMatch(c -> c.get("type").getAsString().equals("2") && c.get("rid").equals(house.get("id")));
+            }
+        });
         tapInDialog(R.id.tv_cancel);
         waitFor("the deletion", () -> rowWith(list, title) == null);
         assertTrue(server.state().table("houses").stream().noneMatch(h -> h.get("id").equals(house.get("id"))));
