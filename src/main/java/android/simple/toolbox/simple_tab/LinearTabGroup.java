@@ -211,6 +211,7 @@ public class LinearTabGroup extends LinearLayout implements TabGroup {
         } else {
             // The evicted oldest tab gets unselect() but no onTabUnselected callback.
             lastSelectedIndex = allTabs.indexOf(tab);
+            tab.select();
             selectedTabs.add(tab);
             if (selectedTabs.size() > maxSelect) {
                 selectedTabs.get(0).unselect();
