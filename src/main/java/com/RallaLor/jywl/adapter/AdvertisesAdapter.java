@@ -93,6 +93,7 @@ public class AdvertisesAdapter extends BaseListAdapter<AdvertisesVo> {
 
         // Status 0, 1 and 2 each pick an icon. Only status 1 makes the refresh text visible and
         // sets its label.
+        viewHolder.refreshText.setVisibility(View.GONE);
         if(mode==0){
             viewHolder.examineIcon.setVisibility(View.VISIBLE);
             if (vo.getStatus()==0){
@@ -129,14 +130,13 @@ public class AdvertisesAdapter extends BaseListAdapter<AdvertisesVo> {
     }
 
     /**
-     * str must be non-empty, because the first span ends at str.length() - 1 and an end before 0
-     * makes setSpan throw. The red span covers only the appended part: for str "Cook" and the
+     * The first span covers all of str. The red span covers only the appended part: for str "Cook" and the
      * 8-char suffix " [分享得红包]", it covers 4 to 12.
      */
     public static void setHighlightedText(String str,String comment,TextView textView) {
         String allStr = str +comment;  //完整string
         SpannableStringBuilder style = new SpannableStringBuilder(allStr);
-        style.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, (str.length() -1),
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3D3D")), str.length(), allStr.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
