@@ -65,7 +65,8 @@ public class EditWorkAdapter extends BaseListAdapter<WorkContentVo> {
     EditWorkViewHolder holder1 = (EditWorkViewHolder) holder;
     // afterTextChanged copies each edit into vo, so the item list holds the current text with no
     // separate save step.
-    holder1.etCompany.addTextChangedListener(new TextWatcher() {
+    holder1.etCompany.removeTextChangedListener(holder1.companyWatcher);
+    holder1.etCompany.addTextChangedListener(holder1.companyWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s,int start,int count,int after) {
 
       }
@@ -78,7 +79,8 @@ public class EditWorkAdapter extends BaseListAdapter<WorkContentVo> {
         vo.setCompany_name(s.toString());
       }
     });
-    holder1.etTime.addTextChangedListener(new TextWatcher() {
+    holder1.etTime.removeTextChangedListener(holder1.timeWatcher);
+    holder1.etTime.addTextChangedListener(holder1.timeWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s,int start,int count,int after) {
 
       }
@@ -91,7 +93,8 @@ public class EditWorkAdapter extends BaseListAdapter<WorkContentVo> {
         vo.setTime(s.toString());
       }
     });
-    holder1.etTypeName.addTextChangedListener(new TextWatcher() {
+    holder1.etTypeName.removeTextChangedListener(holder1.typeNameWatcher);
+    holder1.etTypeName.addTextChangedListener(holder1.typeNameWatcher = new TextWatcher() {
       @Override public void beforeTextChanged(CharSequence s,int start,int count,int after) {
 
       }
@@ -116,6 +119,9 @@ public class EditWorkAdapter extends BaseListAdapter<WorkContentVo> {
     private EditText etTime;
     private EditText etCompany;
     private EditText etTypeName;
+    private TextWatcher companyWatcher;
+    private TextWatcher timeWatcher;
+    private TextWatcher typeNameWatcher;
     public EditWorkViewHolder(View itemView) {
       super(itemView);
       llItem = itemView.findViewById(R.id.ll_item);
