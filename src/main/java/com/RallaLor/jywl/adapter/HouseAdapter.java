@@ -62,14 +62,14 @@ public class HouseAdapter extends BaseListAdapter<HouseVo> {
      * 根据关键字突出显示
      */
     public static void setTwoToneText(String input, String text, TextView textView) {
-        // Grey covers 0 to input.length() - 1, end exclusive, and red covers the text after input.
-        // E.g. input "abc" with text "12" gives grey "ab", red "12" and an uncoloured "c". input
-        // must be non-empty, or the span end is -1 and setSpan throws.
+        // Grey covers 0 to input.length(), end exclusive, and red covers the text after input.
+        // E.g. input "abc" with text "12" gives grey "abc" and red "12". An empty input gives a
+        // zero-length grey span, which is ignored.
         String str = input + text;
         SpannableStringBuilder builder = new SpannableStringBuilder(str);
         ForegroundColorSpan rSpan = new ForegroundColorSpan(Color.parseColor("#333333"));
         ForegroundColorSpan bSpan = new ForegroundColorSpan(Color.parseColor("#FF3D3D"));
-        builder.setSpan(rSpan, 0, input.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(rSpan, 0, input.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(bSpan, input.length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
@@ -118,6 +118,7 @@ public class HouseAdapter extends BaseListAdapter<HouseVo> {
 
         // The status icon appears only when selectedPosition is 0. Status 0, 1 and 2 pick
         // examine2, examine3 and examine1, and only status 1 shows the refresh button.
+        houseViewHolder.refreshButton.setVisibility(View.GONE);
         if (selectedPosition == 0) {
             houseViewHolder.examineIcon.setVisibility(View.VISIBLE);
             if (vo.getStatus() == 0) {
