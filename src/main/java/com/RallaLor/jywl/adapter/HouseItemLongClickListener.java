@@ -18,6 +18,7 @@ class HouseItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         if (owner.longClickListener != null) {
             owner.longClickListener.onItemLongClick(v, position);
+            return true;
         }
         // Returning false leaves the long press unconsumed, so the row's click listener may fire
         // too.
