@@ -32,9 +32,8 @@ public class LocationFoodsAdapter extends BaseQuickAdapter<LocationFooodsBean.In
         addOnClickListener(R.id.iv_add);
 
         TextView tvPrice= (TextView) helper.getView(R.id.tv_old_price);
-        // setFlags replaces every paint flag with strike-through alone, rather than adding it to
-        // the existing flags.
-        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        // Strike-through is added to the existing paint flags, which are kept.
+        tvPrice.getPaint().setFlags(tvPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
 
         GlideImageLoader2.loadImage(mContext,(ImageView)helper.getView(R.id.iv_food),"http://www.app-host.example/"+item.getLogo());
 
