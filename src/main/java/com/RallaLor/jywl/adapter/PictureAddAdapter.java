@@ -30,7 +30,7 @@ public class PictureAddAdapter extends BaseViewHolderAdapter {
     public void bindView(ViewHolder holder, Object obj, final int position) {
         ImageView imageView=(ImageView) holder.findView(R.id.iv_pic);
         ImageView markView=(ImageView) holder.findView(R.id.delete_markView);
-        if (obj.toString().startsWith("http://")){
+        if (obj.toString().startsWith("http://")||obj.toString().startsWith("https://")){
             GlideImageLoader2.loadImage(context,imageView,(obj.toString()), R.mipmap.picture_add);
         }else {
             GlideImageLoader2.loadImage(context,imageView,( ApiPaths.getFileBaseUrl(4)+obj.toString()), R.mipmap.picture_add);
