@@ -1,6 +1,7 @@
 package com.RallaLor.jywl.adapter;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,11 @@ public class SchoolEditAdapter extends BaseListAdapter<String> {
         SchoolEditViewHolder vieHolder = (SchoolEditViewHolder) holder;
 
         // The watcher is added before setText, so it also sees the text set on this line.
-        vieHolder.schoolEdit.addTextChangedListener(new SchoolTextWatcher(this, position));
+        if (vieHolder.textWatcher != null) {
+            vieHolder.schoolEdit.removeTextChangedListener(vieHolder.textWatcher);
+        }
+        vieHolder.textWatcher = new SchoolTextWatcher(this, position);
+        vieHolder.schoolEdit.addTextChangedListener(vieHolder.textWatcher);
         vieHolder.schoolEdit.setText(vo);
 
     }
@@ -74,6 +79,7 @@ public class SchoolEditAdapter extends BaseListAdapter<String> {
         private LinearLayout layoutItem;
         //文本标题
         private EditText schoolEdit;
+        private TextWatcher textWatcher;
 
 
         public SchoolEditViewHolder(View itemView) {
