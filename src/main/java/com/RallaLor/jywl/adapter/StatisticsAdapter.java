@@ -63,11 +63,12 @@ public class StatisticsAdapter extends BaseListAdapter<InfoVo> {
         StatisticsViewHolder holder = (StatisticsViewHolder) viewHolder;
         holder.contentView.setText(vo.getContent());
         holder.timeView.setText(vo.getCreate_time());
+        holder.valueView.setText("");
         // Only type "add" gets "+ " in red. Any other type, including null, gets "- " in green.
         // Putting the literal first means a null type is not dereferenced.
         if ("add".equals(vo.getType())) {
             // The score wins over the money, e.g. score "10" shows "+ 10". When both are empty,
-            // the text is not set by this method.
+            // the text stays empty.
             if (!TextUtils.isEmpty(vo.getScore())) {
                 holder.valueView.setText("+ " + vo.getScore());
             } else if (!TextUtils.isEmpty(vo.getMoney())) {
