@@ -105,9 +105,11 @@ public class StickPostAdapter extends BaseListAdapter<StickVo> {
             setColoredText("["+items.get(position).getParent_cate().getName()+"] ",items.get(position).getTitle(),viewHolder.titleText);
         }
         viewHolder.userNameText.setText(items.get(position).getUser().getUser_name());
-        // A read count of exactly "0" leaves the text unset.
+        // A read count of exactly "0" shows no text.
         if (!"0".equals(items.get(position).getRead_num())){
             viewHolder.readCountText.setText(items.get(position).getRead_num()+"阅读");
+        }else {
+            viewHolder.readCountText.setText("");
         }
         viewHolder.timeText.setText(items.get(position).getTime());
         // Keeps at most the first three image URLs for the grid.
@@ -125,6 +127,7 @@ public class StickPostAdapter extends BaseListAdapter<StickVo> {
         // Review status 0, 1 and 2 map to in-review, verified and unapproved icons. Only verified
         // posts can show the refresh button, and only when cate_pid is not "2".
         if (showReviewStatus) {
+            viewHolder.refreshText.setVisibility(View.GONE);
             if (items.get(position).getStatus()==0){
                 viewHolder.statusImage.setImageResource(R.mipmap.icon_in_revieew);
                 viewHolder.statusImage.setVisibility(View.VISIBLE);
@@ -141,6 +144,8 @@ public class StickPostAdapter extends BaseListAdapter<StickVo> {
             }else if (items.get(position).getStatus()==2){
                 viewHolder.statusImage.setImageResource(R.mipmap.icon_unapprove);
                 viewHolder.statusImage.setVisibility(View.VISIBLE);
+            }else {
+                viewHolder.statusImage.setVisibility(View.GONE);
             }
         }
         imageListAdapter.setListener(new ItemClickRelay(this,position));
