@@ -28,7 +28,7 @@ public class UploadImageAdapter extends BaseViewHolderAdapter {
     public void bindView(ViewHolder holder, Object obj, final int position) {
         ImageView imageView=(ImageView) holder.findView(R.id.iv_pic);
         ImageView markView=(ImageView) holder.findView(R.id.delete_markView);
-        if (obj.toString().startsWith("http://")){
+        if (obj.toString().startsWith("http://") || obj.toString().startsWith("https://")){
             GlideImageLoader2.loadImage(context,imageView,(obj.toString()), R.mipmap.icon_food_upload);
         }else {
             GlideImageLoader2.loadImage(context,imageView,( ApiPaths.getFileBaseUrl(4)+obj.toString()), R.mipmap.icon_food_upload);
