@@ -35,6 +35,9 @@ class DownloadHandler extends FileAsyncHttpResponseHandler {
         super.onProgress(bytesWritten, totalSize);
         // The percentage is computed in long before the cast, e.g. 512 of 2048 bytes gives 25. The
         // listener hears only when the whole percentage changes.
+        if (totalSize <= 0) {
+            return;
+        }
         int progress = (int) (bytesWritten * 100 / totalSize);
         if (lastPercent != progress) {
             lastPercent = progress;
