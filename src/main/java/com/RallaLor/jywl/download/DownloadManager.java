@@ -29,7 +29,7 @@ public class DownloadManager {
         // The client and map are created lazily; the instance is reachable only through this
         // method, so they exist before any instance method runs.
         if (client == null)
-            client = new AsyncHttpClient(true, 80, 443);
+            client = new AsyncHttpClient(false, 80, 443);
         if (requests == null)
             requests = new HashMap<>();
 
