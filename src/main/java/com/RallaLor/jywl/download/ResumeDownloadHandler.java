@@ -52,11 +52,12 @@ class ResumeDownloadHandler extends RangeFileAsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, File file) {
 
         // Success is reported only when the lengths match. A 206 means the remaining bytes were
-        // fetched. A 416 means the requested range was not satisfiable, which is reported as
+        // fetched, and a 200 means the whole file was sent instead. A 416 means the requested
+        // range was not satisfiable, which is reported as
         // already downloaded. Any other status reaches no listener method, but the url is still
         // released below.
         if(targetFile.length()==file.length()) {
-            if (statusCode==206){
+            if (statusCode==206 || statusCode==200){
                 listener.onSuccess(file.getAbsolutePath());
             }else  if (statusCode==416){
                 listener.onAlreadyDownloaded(file.getAbsolutePath());
