@@ -221,7 +221,7 @@ class ChatMessageActivity : BaseActivity(), View.OnClickListener {
                     // keeps the fallback below from uploading the same file twice.
                     if (!TextUtils.isEmpty(selectList[0].getAndroidQToPath())) {
                         if (selectList[0].getAndroidQToPath().startsWith("/storage")){
-                            val path = File(messageType, selectList[0].getAndroidQToPath()).absolutePath
+                            val path = File(selectList[0].getAndroidQToPath()).absolutePath
                             logImageSize(path)
                             ApiRequests.uploadChat(this,messageType,selectList[0].getAndroidQToPath())
                             return
