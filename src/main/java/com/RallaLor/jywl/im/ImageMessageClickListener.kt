@@ -19,7 +19,7 @@ class ImageMessageClickListener(private val activity: ChatMessageActivity) : OnI
             // The item at position must be a MessageBean, or the cast throws.
             activity.imageLock!!.add((activity.chartListAdapter!!.items.get(position) as MessageBean).content)
             val map = HashMap<String, Any>()
-            map["index"] = position
+            map["index"] = 0
             map["list"] = activity.imageLock!!
             activity.gotoActivityWithData(LookPicActivity::class.java, map)
         }
