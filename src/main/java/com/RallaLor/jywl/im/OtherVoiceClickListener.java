@@ -52,7 +52,7 @@ class OtherVoiceClickListener implements View.OnClickListener
         {
             voicePath = bean.getContent();
         }
-        Log.e("ssss-setFromVoiceData",bean.getContent());
+        Log.e("ssss-setFromVoiceData",voicePath);
 
 
 
