@@ -18,8 +18,8 @@ class ItemLongClickHandler implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // A long-click listener must be set on the adapter before the user long-presses a row.
         adapter.itemLongClickListener.onItemLongClick(position, v);
-        // Returning false leaves the long press unconsumed, so the row's click listener also fires
+        // Returning true consumes the long press, so the row's click listener does not fire
         // on release.
-        return false;
+        return true;
     }
 }
