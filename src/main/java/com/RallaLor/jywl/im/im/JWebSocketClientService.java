@@ -59,8 +59,10 @@ public class JWebSocketClientService extends Service {
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "诺秒贷", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
-            Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID).build();
-            startForeground(0, notification);
+            Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID)
+                    .setSmallIcon(R.drawable.ic_launcher_foreground)
+                    .build();
+            startForeground(FOREGROUND_ID, notification);
         }
     }
 
@@ -155,8 +157,10 @@ public class JWebSocketClientService extends Service {
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "诺秒贷", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
-            Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID).build();
-            startForeground(0, notification);
+            Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ID)
+                    .setSmallIcon(R.drawable.ic_launcher_foreground)
+                    .build();
+            startForeground(FOREGROUND_ID, notification);
         }
 
         // SDK below 18 goes foreground directly; SDK 19 to 24 first starts GrayInnerService; SDK
@@ -175,7 +179,12 @@ public class JWebSocketClientService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(heartbeatRunnable);
         closeClient();
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        wakeLock = null;
         super.onDestroy();
     }
 
@@ -211,7 +220,7 @@ public class JWebSocketClientService extends Service {
                 .setSmallIcon(R.drawable.ic_launcher_foreground)
                 .setChannelId(CHANNEL_ID)
                 .build();
-        startForeground(0, notification);
+        startForeground(FOREGROUND_ID, notification);
     }
 
     //锁屏唤醒
