@@ -10,8 +10,12 @@ final class StaticReconnectThread extends Thread {
     public void run() {
         try {
             Log.e("JWebSocketClientService", "开启重连");
-            // Reuses the current static client instead of creating one.
-            WebSocketManager.client.reconnectBlocking();
+            // Reuses the current static client instead of creating one; closeClient may have
+            // cleared it since this thread was started.
+            JWebSocketClient client = WebSocketManager.client;
+            if (client != null) {
+                client.reconnectBlocking();
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
