@@ -68,7 +68,7 @@ public class WebSocketManager {
     }
 
     public static void sendMessage(String text) {
-        if (null != client) {
+        if (null != client && client.isOpen()) {
             Log.e("JWebSocketClientService", "发送的消息：" + text);
             client.send(text);
         }
