@@ -34,7 +34,7 @@ final class IndexedLoggingCallback extends e_2 {
 
     @Override
     public void a(String responseString, Call call, Response response) {
-        AppLog.error("response=" + response);
+        AppLog.error("response=" + responseString);
         if (this.showLoading) {
             LoadingDialog.dismiss();
         }
