@@ -40,8 +40,13 @@ final class OptionalIndexCallback extends e_2 {
             LoadingDialog.dismiss();
         }
 
-        // There is no "<html>" check in this callback, so an HTML body goes straight to Gson.
+        // An "<html>" body is an error page, so it is not passed to Gson.
         if (TextUtils.isEmpty(responseString.toString())) {
+            return;
+        }
+
+        if (responseString.toString().startsWith("<html>")) {
+            ((BaseActivity) context).showErrorTip("服务器异常");
             return;
         }
 
