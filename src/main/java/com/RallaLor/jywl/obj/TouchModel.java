@@ -5,6 +5,9 @@ import android.graphics.ColorMatrix;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -17,18 +20,18 @@ public class TouchModel implements Serializable {
     //标记是否修改
     private boolean isDraw;
     //移动坐标
-    private PointF dpoint = new PointF();
+    private transient PointF dpoint = new PointF();
     //起点坐标
-    private PointF moveDpoint = new PointF();
+    private transient PointF moveDpoint = new PointF();
     //手指拖动时第二个手指的起点坐标
-    private PointF centerP = new PointF();
+    private transient PointF centerP = new PointF();
     //第二个手指拖动时第一个手指的起点坐标
-    private PointF startP = new PointF();
+    private transient PointF startP = new PointF();
     //final拖动时开始移动的位置
-    private PointF begMoveP = new PointF();
+    private transient PointF begMoveP = new PointF();
 
     // 照片缩放和旋转时的左右上下无效的中心点
-    private PointF mid = new PointF();
+    private transient PointF mid = new PointF();
     //是否新添加的
     private boolean isNewAdd;
     //缩放或拖动
@@ -41,11 +44,11 @@ public class TouchModel implements Serializable {
     /**
      * 矩阵
      */
-    public Matrix matrix = new Matrix();
+    public transient Matrix matrix = new Matrix();
     /**
      * bitmap对象
      */
-    private Bitmap bitmap;
+    private transient Bitmap bitmap;
 
     /**
      * Unset reads as 0, and no ordering or range is enforced here.
@@ -66,7 +69,7 @@ public class TouchModel implements Serializable {
      * new ColorMatrix() starts as the identity, so an untouched model applies no colour change.
      * The getter returns this same instance, so edits through it change this model.
      */
-    private ColorMatrix mAllMatrix = new ColorMatrix();
+    private transient ColorMatrix mAllMatrix = new ColorMatrix();
 
     // 亮度
     public int brightness;
@@ -96,12 +99,12 @@ public class TouchModel implements Serializable {
     /**
      * new Matrix() is the identity, so a fresh model draws untransformed until touched.
      */
-    public Matrix matrix1 = new Matrix();
+    public transient Matrix matrix1 = new Matrix();
 
     /**
      * Exposed as getSavedMatrix and setSavedMatrix, not under the field's own name.
      */
-    private Matrix savedMatrix1 = new Matrix();
+    private transient Matrix savedMatrix1 = new Matrix();
 
     public float getBeforMoveRotation() {
         return beforMoveRotation;
@@ -366,5 +369,51 @@ public class TouchModel implements Serializable {
 
     public void setFlag(int flag) {
         this.flag = flag;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        for (PointF p : new PointF[]{dpoint, moveDpoint, centerP, startP, begMoveP, mid}) {
+            out.writeObject(p == null ? null : new float[]{p.x, p.y});
+        }
+        for (Matrix m : new Matrix[]{matrix, matrix1, savedMatrix1}) {
+            float[] v = null;
+            if (m != null) {
+                v = new float[9];
+                m.getValues(v);
+            }
+            out.writeObject(v);
+        }
+        out.writeObject(mAllMatrix == null ? null : mAllMatrix.getArray());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        dpoint = readPoint(in);
+        moveDpoint = readPoint(in);
+        centerP = readPoint(in);
+        startP = readPoint(in);
+        begMoveP = readPoint(in);
+        mid = readPoint(in);
+        matrix = readMatrix(in);
+        matrix1 = readMatrix(in);
+        savedMatrix1 = readMatrix(in);
+        float[] c = (float[]) in.readObject();
+        mAllMatrix = c == null ? null : new ColorMatrix(c);
+    }
+
+    private static PointF readPoint(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        float[] v = (float[]) in.readObject();
+        return v == null ? null : new PointF(v[0], v[1]);
+    }
+
+    private static Matrix readMatrix(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        float[] v = (float[]) in.readObject();
+        if (v == null) {
+            return null;
+        }
+        Matrix m = new Matrix();
+        m.setValues(v);
+        return m;
     }
 }
