@@ -53,6 +53,9 @@ public class PermissionHelper {
      */
     public synchronized void notifyPermissionsChange(String[] permissions, int[] grantResults) {
         String denied = null;
+        if (grantResults.length == 0) {
+            denied = permissions.length > 0 ? permissions[0] : "";
+        }
         for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied = permissions[i];

@@ -230,15 +230,19 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void homeAsksForPermissionsTakesTheAnswerThroughTheMainScreenAndSetsThePushAlias() {
+    @SuppressWarnings("unchecked")
+    public void homeAsksForPermissionsTakesTheAnswerThroughTheMainScreenAndSetsThePushAlias() throws Exception {
         UserVo user = loginAs("13800000002");
         MainActivity main = start(MainActivity.class);
         assertEquals(user.getId(), JPushInterface.alias);
         String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
         assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.CAMERA));
 
+        // A second request while the home's is open would be cancelled by Android, so this handler waits on the home's request
         boolean[] granted = {false};
-        PermissionHelper.getInstance().requestPermissions(main, asked, new PermissionResultHandler() {
+        java.lang.reflect.Field pending = PermissionHelper.class.getDeclaredField("pending");
+        pending.setAccessible(true);
+        ((java.util.List<PermissionResultHandler>) pending.get(PermissionHelper.getInstance())).add(new PermissionResultHandler() {
             @Override public void onGranted() { granted[0] = true; }
             @Override public void onDenied(String permission) { }
         });
