@@ -116,8 +116,8 @@ class CommonSearchActivity : BaseActivity(), View.OnClickListener {
             R.id.llLeft->{  // 全部帖子
                 // popwindow is assigned only in initWindow. The width is set again here so the
                 // popup always matches the current width of llTop.
-                popwindow!!.width = llTop.width // 设置popw宽
-                popwindow!!.showAsDropDown(llTop)
+                popwindow?.width = llTop.width // 设置popw宽
+                popwindow?.showAsDropDown(llTop)
             }
             R.id.tv_clear->{
                 et_search.setText("")
