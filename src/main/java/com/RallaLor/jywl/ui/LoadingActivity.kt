@@ -171,7 +171,7 @@ class LoadingActivity : BaseActivity() {
         opt.inInputShareable = true
         // 获取资源图片
         val `is` = context.resources.openRawResource(resId)
-        return BitmapFactory.decodeStream(`is`, null, opt)
+        return `is`.use { BitmapFactory.decodeStream(it, null, opt) }
     }
 
     // A refused or failed advert request goes on as if there were no advert
