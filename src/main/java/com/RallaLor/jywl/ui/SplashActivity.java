@@ -39,6 +39,7 @@ public class SplashActivity extends BaseActivity {
      * handled there.
      */
     Handler splashHandler=new SplashHandler(this);
+    private SplashCountDownTimer2 countDownTimer2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +58,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(countDownTimer2!=null){
+            countDownTimer2.cancel();
+        }
         ImmersionBar.with(this).destroy();
     }
 
@@ -94,7 +98,7 @@ public class SplashActivity extends BaseActivity {
         adContainer.setVisibility(View.VISIBLE);
         adImage.setVisibility(View.VISIBLE);
         loadImage.setVisibility(View.GONE);
-        SplashCountDownTimer2 countDownTimer2=new SplashCountDownTimer2(this,4000, 1000);
+        countDownTimer2=new SplashCountDownTimer2(this,4000, 1000);
         countDownTimer2.start();
     }
 
