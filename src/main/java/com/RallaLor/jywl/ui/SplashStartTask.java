@@ -17,7 +17,13 @@ class SplashStartTask implements Runnable{
             // The delay gives the advert request time to fill advertImageUrl before it is checked.
             Thread.sleep(3000);
             if(!activity.isProtocolAgreed()){
-                ProtocolDialog.showAgreementDialog(activity,1,activity.splashHandler,"欢迎使用邢台圈",activity.protocolText,"取消","同意");
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ProtocolDialog.showAgreementDialog(activity,1,activity.splashHandler,"欢迎使用邢台圈",activity.protocolText,"取消","同意");
+                    }
+                });
+                return;
             }
             if(activity.advertImageUrl.isEmpty()){
                 activity.gotoActivity(MainActivity.class);
