@@ -99,20 +99,20 @@ class AdvertisesActivity : BaseActivity(), View.OnClickListener {
 			}
 			R.id.ll_tab1 -> {
 				// Needs the /index/getTag response first, because mTagVo stays null until it
-				// arrives and this line throws.
-				classData.addAll(mTagVo!!.city!!)
+				// arrives and until then the tap does nothing.
+				classData.addAll((mTagVo ?: return).city!!)
 				// Index 0 is always the "全部" entry with an empty id, placed ahead of the server's
 				// options.
 				classData.add(0,mTagItemVo)
 				showSelectItem(classData,findViewById<LinearLayout>(R.id.ll_tab1))
 			}
 			R.id.ll_tab2 -> {
-				classData.addAll(mTagVo!!.job_type!!)
+				classData.addAll((mTagVo ?: return).job_type!!)
 				classData.add(0,mTagItemVo)
 				showSelectItem(classData,findViewById<LinearLayout>(R.id.ll_tab2))
 			}
 			R.id.ll_tab3 -> {
-				classData.addAll(mTagVo!!.job_salary!!)
+				classData.addAll((mTagVo ?: return).job_salary!!)
 				classData.add(0,mTagItemVo)
 				showSelectItem(classData,findViewById<LinearLayout>(R.id.ll_tab3))
 			}
