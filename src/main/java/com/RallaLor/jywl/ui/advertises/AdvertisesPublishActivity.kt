@@ -104,25 +104,25 @@ class AdvertisesPublishActivity : BaseActivity(), View.OnClickListener {
             // mTagVo is set only by the /index/getTag response, so these pickers need the tags to
             // have arrived.
             R.id.ll_typeName -> {//职位类型ID
-                showSelectItem(mTagVo!!.job_type!!, tv_typeName)
+                mTagVo?.job_type?.let { showSelectItem(it, tv_typeName) }
             }
             R.id.ll_salary -> {
-                showSelectItem(mTagVo!!.job_salary!!, tv_salary)
+                mTagVo?.job_salary?.let { showSelectItem(it, tv_salary) }
             }
             R.id.ll_education -> {
-                showSelectItem(mTagVo!!.job_education!!, tv_education)
+                mTagVo?.job_education?.let { showSelectItem(it, tv_education) }
             }
             R.id.ll_experience -> {
-                showSelectItem(mTagVo!!.job_experience!!, tv_experience)
+                mTagVo?.job_experience?.let { showSelectItem(it, tv_experience) }
             }
             R.id.ll_city -> {
-                showSelectItem(mTagVo!!.city!!, tv_city)
+                mTagVo?.city?.let { showSelectItem(it, tv_city) }
             }//区域
             R.id.ll_time -> {
-                showSelectItem(mTagVo!!.job_time!!, tv_time)
+                mTagVo?.job_time?.let { showSelectItem(it, tv_time) }
             }//到岗时间
             R.id.ll_age -> {//年龄
-                showSelectItem(mTagVo!!.job_age!!, tv_age)
+                mTagVo?.job_age?.let { showSelectItem(it, tv_age) }
             }
             R.id.ll_content -> {//职位描述
                 // The current description goes out as "content" so the edit starts from what is
@@ -185,7 +185,7 @@ class AdvertisesPublishActivity : BaseActivity(), View.OnClickListener {
                 // Selected labels are those with isselect == 1, kept in tag order.
                 val ids = ArrayList<TagItemVo>()
                 var s = ""
-                for (i in 0 until mTagVo!!.job_label!!.size) {
+                for (i in 0 until (mTagVo?.job_label?.size ?: 0)) {
                     if (1 == mTagVo!!.job_label!![i].isselect) {
                         ids.add(mTagVo!!.job_label!![i])
                     }
