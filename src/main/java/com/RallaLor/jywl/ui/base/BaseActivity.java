@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         for (Activity activity : activityStack) {
             activity.finish();
         }
-        if (activityStack.size() == 0) {
+        if (activityStack.size() != 0) {
             activityStack.clear();
         }
     }
