@@ -205,10 +205,10 @@ class CurriculumVitaeDetailsActivity : BaseActivity(), View.OnClickListener {
                 findViewById<LRecyclerView>(R.id.lv_list).setPullRefreshEnabled(false)
                 mLRecyclerViewAdapter?.notifyDataSetChanged()
                 //教育
-                if (resume!!.education_content!!
+                if (resume!!.education_content != null && resume!!.education_content!!
                         .size > 0
                 ) {
-                    // education_content must be non-null, otherwise the !! throws.
+                    // The section is shown only when education entries exist.
                     findViewById<View>(R.id.ll_education).visibility = View.VISIBLE
                 }
                 adapter2 =
