@@ -158,19 +158,19 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_back -> finish()
             R.id.ll_tab1 -> {
                 // mTagVo is filled only by the "/index/getTag" response, which getData requests.
-                classData.addAll(mTagVo!!.city!!)
+                classData.addAll(mTagVo?.city ?: return)
                 // Added after the tag list so "全部" is always at index 0. Its empty id matches the
                 // empty starting value of cityId, salaryId and typeId.
                 classData.add(0,allItem)
                 showSelectItem(classData,findViewById(R.id.ll_tab1))
             }
             R.id.ll_tab2 -> {
-                classData.addAll(mTagVo!!.job_type!!)
+                classData.addAll(mTagVo?.job_type ?: return)
                 classData.add(0,allItem)
                 showSelectItem(classData,findViewById(R.id.ll_tab2))
             }
             R.id.ll_tab3 -> {
-                classData.addAll(mTagVo!!.job_salary!!)
+                classData.addAll(mTagVo?.job_salary ?: return)
                 classData.add(0,allItem)
                 showSelectItem(classData,findViewById(R.id.ll_tab3))
             }
@@ -257,7 +257,7 @@ class CurriculumVitaeListActivity : BaseActivity(), View.OnClickListener {
                         page--
                     }
                 }
-                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(list3!!.size)
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(list3?.size ?: 0)
                 mLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/index/getAdvertData" -> {
