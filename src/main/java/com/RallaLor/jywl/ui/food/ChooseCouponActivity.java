@@ -82,9 +82,9 @@ public class ChooseCouponActivity extends BaseActivity implements View.OnClickLi
                 // Confirm does nothing while no coupon is chosen.
                 if (chosenItem != null) {
                     // The coupon's condition must not exceed the total, as for the automatic
-                    // choice. totalPrice must parse as a number, because the default "" makes
-                    // Float.valueOf throw NumberFormatException.
-                    if (chosenItem.getCoupon_cond() <= Float.valueOf(totalPrice)) {
+                    // choice. When no total was passed (the default ""), the condition is not
+                    // checked; otherwise totalPrice must parse as a number.
+                    if (totalPrice.isEmpty() || chosenItem.getCoupon_cond() <= Float.valueOf(totalPrice)) {
                         Intent intent = new Intent();
                         intent.putExtra("couponData", chosenItem);
                         setResult(RESULT_OK, intent);
