@@ -76,6 +76,8 @@ public class ConfirmOrderTest extends FoodBase {
 
         click(confirm, R.id.llCoupon);
         Intent asked = shadowOf(confirm).peekNextStartedActivity();
+        // the coupons' conditions are checked against the total before the applied coupon
+        assertEquals("38.0", asked.getStringExtra("totalprice"));
         ChooseCouponActivity choose = next(confirm, ChooseCouponActivity.class);
         waitFor("the coupon list", () -> texts(choose).contains("分享券"));
         tap(row(choose, R.id.recycler_list, R.id.tv_coupon_name, "分享券"), R.id.iv_check);

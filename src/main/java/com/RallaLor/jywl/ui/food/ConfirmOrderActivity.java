@@ -271,8 +271,12 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             case R.id.llCoupon:
                 //选择优惠卷
                 if (coupons.size() > 0) {
+                    float originalPrice = 0f;
+                    for (int i = 0; i < goodsList.size(); i++) {
+                        originalPrice += Float.valueOf(goodsList.get(i).getU_price())*goodsList.get(i).getQty();
+                    }
                     Intent intent=new Intent();
-                    intent.putExtra("totalprice",""+totalPrice);
+                    intent.putExtra("totalprice",""+originalPrice);
                     intent.putExtra("chooseItem",couponItem);
                     intent.setClass(this, ChooseCouponActivity.class);
                     startActivityForResult(intent,couponRequestCode);
