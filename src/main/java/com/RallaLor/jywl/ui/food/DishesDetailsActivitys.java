@@ -211,30 +211,30 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
                 break;
             case R.id.iv_minus:
                 // Quantity stops at 0, and at 0 updateCartItem still runs, dropping the item from
-                // the cart if it is there. Line total is qty × price, e.g. 3 at "12.5" goes to 2
-                // and 25.0; price must parse as a float.
+                // the cart if it is there. Line total is qty × u_price, e.g. 3 at "12.5" goes to 2
+                // and 25.0; u_price must parse as a float.
                 int qty = foodInfo.getQty();
                 Float total_price = 0f;
                 if (qty > 0) {
                     qty--;
-                    total_price = qty * Float.valueOf(foodInfo.getPrice());
+                    total_price = qty * Float.valueOf(foodInfo.getU_price());
                     foodInfo.setTotal_price(total_price);
                     foodInfo.setQty(qty);
                     qtyText.setText("" + qty);
                     updateCartItem(foodInfo);
                 } else {
-                    Float new_total_price = qty * Float.valueOf(foodInfo.getPrice());
+                    Float new_total_price = qty * Float.valueOf(foodInfo.getU_price());
                     foodInfo.setTotal_price(new_total_price);
                     foodInfo.setQty(qty);
                     updateCartItem(foodInfo);
                 }
                 break;
             case R.id.iv_add:
-                // No upper limit; each tap adds one and recomputes qty × price.
+                // No upper limit; each tap adds one and recomputes qty × u_price.
                 int quantity = foodInfo.getQty();
                 Float price = 0f;
                 quantity++;
-                price = quantity * Float.valueOf(foodInfo.getPrice());
+                price = quantity * Float.valueOf(foodInfo.getU_price());
                 foodInfo.setTotal_price(price);
                 foodInfo.setQty(quantity);
                 qtyText.setText("" + quantity);
@@ -693,7 +693,7 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Empties the carts of every location, not only this one, and resets this item's count to 0;
+     * Empties this location's cart, keeping other locations' carts, and resets this item's count to 0;
      * foodInfo must be non-null.
      */
     private void clearShopCart() {
@@ -706,7 +706,11 @@ public class DishesDetailsActivitys extends BaseActivity implements View.OnClick
         classifyAdapter.getData().clear();
         classifyAdapter.addData(selectedFoods);
         classifyAdapter.notifyDataSetChanged();
-        shopCarList.clear();
+        for (int i = shopCarList.size() - 1; i >= 0; i--) {
+            if (shopCarList.get(i).getLocationId().equals(locationId)) {
+                shopCarList.remove(i);
+            }
+        }
         String cartStr = new Gson().toJson(shopCarList);
         AppLog.errorTagged("----details ---01",cartStr);
         SharedPrefUtils.putString(this, "shop_car_data", cartStr);
