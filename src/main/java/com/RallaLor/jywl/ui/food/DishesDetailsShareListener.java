@@ -25,11 +25,12 @@ class DishesDetailsShareListener  implements UMShareListener {
 
     @Override
     public void onError(SHARE_MEDIA media, Throwable throwable) {
+        LoadingDialog.dismiss();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA media) {
-        // Cancel only dismisses the loading dialog. Start and error do nothing.
+        // Cancel and error only dismiss the loading dialog. Start does nothing.
         LoadingDialog.dismiss();
     }
 }

@@ -6,8 +6,8 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * On a successful share the server is told; on cancel only the loading dialog is dismissed. Start
- * and error do nothing.
+ * On a successful share the server is told; on cancel only the loading dialog is dismissed. On
+ * error the loading dialog is dismissed too. Start does nothing.
  */
 class ShareResultListener implements UMShareListener {
     final StoreListActivity activity;
@@ -27,6 +27,7 @@ class ShareResultListener implements UMShareListener {
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
+        LoadingDialog.dismiss();
     }
 
     @Override
