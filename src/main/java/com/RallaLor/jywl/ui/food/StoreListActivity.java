@@ -274,7 +274,8 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
                 .setHeight(R.dimen.dp_1)
                 .setColorResource(R.color.tF0F0F0)
                 .build();
-        carListRecycler.addItemDecoration(divider);
+        if (carListRecycler.getItemDecorationCount() == 0)
+            carListRecycler.addItemDecoration(divider);
 
         carAdapter = new LocationFoodsAdapter(R.layout.item_food_classify);
         carAdapter.addData((Collection) cartItems);
@@ -287,6 +288,8 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         RxPermissions permissions = new RxPermissions(this);
         permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Permission permission) -> {
             if (permission.granted) {
+                if (shareConfig == null)
+                    return;
                 ShareBoardConfig config = new ShareBoardConfig();
                 ShareAction action = new ShareAction(StoreListActivity.this);
                 UMImage image = new UMImage(StoreListActivity.this, R.mipmap.ic_launcher);
@@ -305,6 +308,8 @@ public class StoreListActivity extends BaseActivity implements View.OnClickListe
         // points to settings, while a plain denial does nothing.
         permissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((Permission permission) -> {
             if (permission.granted) {
+                if (shareConfig == null)
+                    return;
                 ShareAction action = new ShareAction(StoreListActivity.this);
                 UMImage image = new UMImage(StoreListActivity.this, R.mipmap.ic_launcher);
                 UMWeb web = new UMWeb(shareConfig.getUrl());
