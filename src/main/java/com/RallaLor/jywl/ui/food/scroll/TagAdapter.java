@@ -15,24 +15,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tag side bar. Each item is either a plain title or "title|count", and every bound title TextView
- * is appended to tagViews for selectTab.
+ * Tag side bar. Each item is either a plain title or "title|count", and each distinct bound title
+ * TextView is kept in tagViews, tagged with its current position, for selectTab.
  */
 public class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     private List<TextView> tagViews = new ArrayList<>();
+    private int selectedPosition = 0;
 
     public TagAdapter(int layoutResId,  @Nullable List<String> data) {
         super(layoutResId, data);
     }
 
     /**
-     * Highlights the chosen index and dims all others. tagViews must hold at least
-     * getData().size() views, because tagViews.get(i) is called for every data index.
+     * Highlights the chosen index and dims all others. Each stored view is matched by the
+     * position it was last bound to.
      */
     public void selectTab(int position) {
-        for (int i = 0; i < getData().size(); i++) {
-            if (position == i) {
+        selectedPosition = position;
+        for (int i = 0; i < tagViews.size(); i++) {
+            if (position == (Integer) tagViews.get(i).getTag(R.id.tv_group)) {
 
 
                 tagViews.get(i).setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
@@ -84,11 +86,14 @@ public class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             helper.setText(R.id.tv_group, item).addOnClickListener(R.id.layout_group);
         }
 
-        tagViews.add((TextView) helper.getView(R.id.tv_group));
-        // The first tab is selected only when the number of stored views exactly equals the data
-        // size.
-        if (tagViews != null && getData() != null && tagViews.size() == getData().size()) {
-            selectTab(0);
+        TextView tvGroup = (TextView) helper.getView(R.id.tv_group);
+        tvGroup.setTag(R.id.tv_group, helper.getAdapterPosition());
+        if (!tagViews.contains(tvGroup)) {
+            tagViews.add(tvGroup);
+        }
+        // The current selection is reapplied on every bind, so recycled views show it correctly.
+        if (tagViews != null && getData() != null) {
+            selectTab(selectedPosition);
 
         }
         helper.getView(R.id.layout_group).setSelected(true);
