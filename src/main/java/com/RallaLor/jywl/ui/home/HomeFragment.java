@@ -100,6 +100,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @SuppressLint("HandlerLeak")
     private Handler messageHandler = new ProtocolHandler(this);
 
+    public HomeFragment() {
+        this(null);
+    }
+
     public HomeFragment(MainActivity activity) {
         super(R.layout.fag_one, 0);
         selectedPage = 0;
@@ -156,7 +160,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         messageIcon.setOnClickListener(this);
         // Inflated without a parent, because it becomes the list header below. The banner,
         // category pager and indicator all live inside it.
-        headerView = LayoutInflater.from(activity).inflate(R.layout.layout_home_top_view, null);
+        headerView = LayoutInflater.from(mActivity).inflate(R.layout.layout_home_top_view, null);
         advertBanner = (BGABanner) headerView.findViewById(R.id.mbanner);
         viewPager = (ViewPager) headerView.findViewById(R.id.viewpager);
         initCateList();
