@@ -93,6 +93,9 @@ public class JobListFragment extends BaseFragment implements View.OnClickListene
                 // Selected means collapsed, with the label "展开". Tapping while collapsed shows
                 // every tag and switches the label to "收起". Both branches need tagVo from
                 // /index/getTag; before it arrives, tagVo is null.
+                if (tagVo == null) {
+                    break;
+                }
                 if (expandLayout.isSelected()) {
                     expandText.setText("收起");
                     expandLayout.setSelected(false);
