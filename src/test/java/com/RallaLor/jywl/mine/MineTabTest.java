@@ -3,16 +3,22 @@ package com.RallaLor.jywl.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.RallaLor.jywl.R;
 import com.RallaLor.jywl.ui.food.VerificationOrderActivity;
 import com.RallaLor.jywl.ui.home.MainActivity;
 import com.RallaLor.jywl.ui.login.LoginActivity;
 import com.RallaLor.jywl.ui.mine.MyStickActivity;
+import com.RallaLor.jywl.ui.mine.SettingsActivity;
 import com.RallaLor.jywl.ui.other.HtmDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 1: the mine tab's header, its logged-out state, its entries, the verifier entry and the privacy article. */
 public class MineTabTest extends MineTest {
@@ -29,6 +35,24 @@ public class MineTabTest extends MineTest {
         open(main, VerificationOrderActivity.class);
         click(main, R.id.ll_mystick);
         open(main, MyStickActivity.class);
+    }
+
+    @Test
+    public void theVerifierEntryGoesWhenTheVerifierLogsOut() {
+        loginAs("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((ViewGroup) main.findViewById(R.id.tab_group)).getChildAt(MINE).performClick();
+        waitFor("the verifier entry", () -> main.findViewById(R.id.ll_saoma).getVisibility() == View.VISIBLE);
+        click(main, R.id.iv_setting);
+        controller.pause();
+        SettingsActivity set = open(main, SettingsActivity.class);
+        click(set, R.id.login_out);
+        ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        controller.resume();
+        assertTrue(texts(main).contains("未登录"));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_saoma).getVisibility());
     }
 
     @Test

@@ -176,8 +176,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 VerifyBean verifyBean = new Gson().fromJson(response, VerifyBean.class);
                 if (verifyBean != null) {
                     isVerifyer = verifyBean.getIs_verifyer();
-                    if (isVerifyer == 1)
-                        scanLayout.setVisibility(View.VISIBLE);
+                    scanLayout.setVisibility(isVerifyer == 1 ? View.VISIBLE : View.GONE);
                 }
                 break;
 
@@ -337,6 +336,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             ApiRequests.checkVerifyAuth(this);
         } else {
             payLayout.setSelected(false);
+            isVerifyer = 0;
+            scanLayout.setVisibility(View.GONE);
             GlideImageLoader2.loadImage(getActivity(), avatarView, "", R.mipmap.none_image);
             nameView.setText("未登录");
             moneyView.setText("0");
