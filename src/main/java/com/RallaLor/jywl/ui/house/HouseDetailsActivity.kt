@@ -453,7 +453,7 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
                 hideKeyboard(v)
                 finish()
             }
-            R.id.iv_head, R.id.tv_userName -> {
+            R.id.iv_head, R.id.tv_userName -> if (houseVo != null) {
                 // Taps that read houseVo need the detail response to have arrived, because houseVo
                 // is null until then.
                 gotoActivityWithData(AuthorActivity::class.java, houseVo!!.user_id)
@@ -465,9 +465,9 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_shareBottom -> ShareDialog.show(this, handler)
 
-            // Only houseVo itself is null-checked. content_url and title are still asserted
+            // houseVo and content_url are null-checked. title is still asserted
             // non-null.
-            R.id.tv_details -> if (houseVo != null) {
+            R.id.tv_details -> if (houseVo != null && houseVo!!.content_url != null) {
                 val map = HashMap<String, String>()
                 map.put("url", houseVo!!.content_url!!)
                 map.put("name", houseVo!!.title!!)
@@ -491,6 +491,9 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
             // An empty phone shows a toast and stops before the login check. A logged-in tap
             // records the call with the server before asking for call permission.
             R.id.ll_call -> {
+                if (houseVo == null) {
+                    return
+                }
                 if (TextUtils.isEmpty(houseVo!!.contact_phone)) {
                     showToast("未设置电话")
                     return
@@ -509,6 +512,9 @@ class HouseDetailsActivity() : BaseActivity(), View.OnClickListener {
                 findViewById<View>(R.id.et_txt).requestFocus()
             }
             R.id.tv_send -> {
+                if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_txt).text)) {
+                    return
+                }
                 // The button label is the only flag that decides between reply and new comment.
                 // "回复" sends a reply using commentId and fromUserId; any other label posts a new
                 // comment on this house.
