@@ -237,15 +237,15 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
                     findViewById<TextView>(R.id.tv_room_name).text.toString()
                 )
             }
-            // Every selector dereferences tagVo, which stays null until the /index/getTag response
-            // is parsed.
-            R.id.ll_mode -> showSelectItem(tagVo!!.house_mode!!, findViewById<TextView>(R.id.tv_mode))
-            R.id.ll_type -> showSelectItem(tagVo!!.house_type!!, findViewById<TextView>(R.id.tv_type))
-            R.id.ll_room -> showSelectItem(tagVo!!.house_room!!, findViewById<TextView>(R.id.tv_room))
-            R.id.ll_fit -> showSelectItem(tagVo!!.house_fit!!, findViewById<TextView>(R.id.tv_fit))
-            R.id.ll_position -> showSelectItem(tagVo!!.house_position!!, findViewById<TextView>(R.id.tv_position))
-            R.id.ll_city -> showSelectItem(tagVo!!.city!!, findViewById<TextView>(R.id.tv_city))
-            R.id.ll_room_name -> showSelectItem(tagVo!!.house_room_num!!, findViewById<TextView>(R.id.tv_room_name))
+            // Every selector reads tagVo, which stays null until the /index/getTag response
+            // is parsed; taps before then do nothing.
+            R.id.ll_mode -> tagVo?.let { showSelectItem(it.house_mode!!, findViewById<TextView>(R.id.tv_mode)) }
+            R.id.ll_type -> tagVo?.let { showSelectItem(it.house_type!!, findViewById<TextView>(R.id.tv_type)) }
+            R.id.ll_room -> tagVo?.let { showSelectItem(it.house_room!!, findViewById<TextView>(R.id.tv_room)) }
+            R.id.ll_fit -> tagVo?.let { showSelectItem(it.house_fit!!, findViewById<TextView>(R.id.tv_fit)) }
+            R.id.ll_position -> tagVo?.let { showSelectItem(it.house_position!!, findViewById<TextView>(R.id.tv_position)) }
+            R.id.ll_city -> tagVo?.let { showSelectItem(it.city!!, findViewById<TextView>(R.id.tv_city)) }
+            R.id.ll_room_name -> tagVo?.let { showSelectItem(it.house_room_num!!, findViewById<TextView>(R.id.tv_room_name)) }
             R.id.ll_back -> finish()
         }
     }
@@ -282,9 +282,9 @@ class HousePublishActivity : BaseActivity(), View.OnClickListener {
                     uploadTotal = uploadList.size
                     if (uploadDialog == null) {
                         showUploadDialog("文件上传中", uploadTotal)
+                        firstPicPath = uploadList.get(0)
+                        ApiRequests.uploadIndex(this@HousePublishActivity, firstPicPath, uploadFolder)
                     }
-                    firstPicPath = uploadList.get(0)
-                    ApiRequests.uploadIndex(this@HousePublishActivity, firstPicPath, uploadFolder)
                 }
             }
         }
