@@ -229,7 +229,7 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
                 if (null != topicVo.data && topicVo.data!!.size > 0) {
                     advertisesAdapter!!.addItems(topicVo.data)
                 }
-                lvList!!.refreshComplete(topicVo.data!!.size)
+                lvList!!.refreshComplete(topicVo.data?.size ?: 0)
                 lRecyclerAdapter!!.notifyDataSetChanged()
             }
             "/index/getTag" -> {
