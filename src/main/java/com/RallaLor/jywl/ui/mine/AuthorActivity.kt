@@ -81,7 +81,7 @@ class AuthorActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_hxsend -> if (getUser() != null) {
                 // This depends on mAuthorVo and its user, which are only set once the author
                 // response has been handled.
-                gotoChat(id, mAuthorVo!!.user!!.avatar, mAuthorVo!!.user!!.user_name)
+                mAuthorVo?.user?.let { gotoChat(id, it.avatar, it.user_name) }
             } else {
                 gotoActivity(LoginActivity::class.java)
             }
