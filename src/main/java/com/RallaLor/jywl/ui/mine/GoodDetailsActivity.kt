@@ -75,6 +75,7 @@ class GoodDetailsActivity : BaseActivity(), View.OnClickListener {
                     gotoActivity(LoginActivity::class.java)
                     return
                 }
+                if (good == null) return
                 if (ll_exchange.visibility == View.GONE) {
                     ll_exchange.visibility = View.VISIBLE
 
