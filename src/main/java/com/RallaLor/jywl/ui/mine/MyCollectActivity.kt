@@ -112,6 +112,7 @@ class MyCollectActivity : BaseActivity(), View.OnClickListener, ViewPager.OnPage
     }
 
     override fun onPageSelected(position: Int) {
+        selectTab(position)
     }
 
     override fun onCodeResult(res: String?, incode: String?, flag: Int) {
