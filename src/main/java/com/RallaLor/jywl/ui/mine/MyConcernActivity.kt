@@ -89,7 +89,8 @@ class MyConcernActivity : BaseActivity(), View.OnClickListener {
                 lRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/saveFollow" -> {
-                // Reloads the follow list using the current page number.
+                // Reloads the follow list from the first page.
+                page = 1
                 ApiRequests.fetchFollowList(this,page.toString())
             }
         }
