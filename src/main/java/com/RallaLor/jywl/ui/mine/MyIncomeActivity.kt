@@ -232,9 +232,14 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
             if (page != 1)
                 page--
         }
-        // While the list is still scrolling and s() holds, the items are added but o() and f() are
-        // skipped for this response.
+        // While the list is still scrolling and computing its layout, the items are added and the
+        // refresh end and the change notice are posted to run after the current layout pass.
         if (lv_list.scrollState != RecyclerView.SCROLL_STATE_IDLE && lv_list.isComputingLayout()) {
+            val size = userBill.data?.size ?: 0
+            lv_list.post {
+                lv_list.refreshComplete(size)
+                mLRecyclerViewAdapter!!.notifyDataSetChanged()
+            }
             return
         }
         lv_list.refreshComplete(userBill.data?.size ?: 0)
