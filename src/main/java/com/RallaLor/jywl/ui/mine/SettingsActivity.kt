@@ -113,8 +113,9 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_updateVersion -> {
                 // Same precondition as updateVersion: a tap before the check-update response
-                // arrives meets a null versionCheck.
-                if (versionCheck!!.isIs_upgrade) {
+                // arrives does nothing.
+                val check = versionCheck ?: return
+                if (check.isIs_upgrade) {
                     updateVersion()
                 } else {
                     showToast("当前已是最新版！")
@@ -152,9 +153,9 @@ class SettingsActivity : BaseActivity(), View.OnClickListener {
                 "/index/getArticleList" -> {
                     AppLog.errorTagged("RESPDATA", data)
                     var vo = Gson().fromJson(data, MessagePageVo::class.java)
-                    // Opens only the first article of the list, so an empty or null data list
-                    // throws here.
-                    gotoActivityWithData(HtmDetailsActivity::class.java,vo.data!![0])
+                    // Opens only the first article of the list; an empty or null data list
+                    // opens nothing.
+                    vo?.data?.firstOrNull()?.let { gotoActivityWithData(HtmDetailsActivity::class.java, it) }
                 }
                 "/index/checkUpdate" -> {
                     versionCheck = Gson().fromJson(data, UpdateVo::class.java)
