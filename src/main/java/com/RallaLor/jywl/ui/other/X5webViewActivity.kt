@@ -37,6 +37,7 @@ class X5webViewActivity : BaseActivity(), View.OnClickListener {
     private fun openFile() {
         if (!File(url).exists()) {
             Toast.makeText(this, "文件不存在", Toast.LENGTH_LONG).show()
+            return
         }
         val localBundle = Bundle()
         localBundle.putString("filePath", url)
