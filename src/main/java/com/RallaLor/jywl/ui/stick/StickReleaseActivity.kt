@@ -210,7 +210,7 @@ class StickReleaseActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_selectClassify -> {
                 // The category lists are built when the "/stick/getCate" response arrives. The
                 // picker opens only when all three are non-empty.
-                if (classifylist!!.size > 0 && options1Items!!.size > 0 && options2Items!!.size > 0) {
+                if (!classifylist.isNullOrEmpty() && !options1Items.isNullOrEmpty() && !options2Items.isNullOrEmpty()) {
                     classifyDataShow()
                 } else {
                     showToast("暂无分类数据")
