@@ -117,6 +117,11 @@ public class AudioRecorder {
 
 			try {
 				recorder.stop();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+			try {
 				recorder.release();
 			} catch (Exception e) {
 				e.printStackTrace();
