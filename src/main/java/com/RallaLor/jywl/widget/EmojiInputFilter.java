@@ -30,11 +30,12 @@ class EmojiInputFilter
             if(c != '\uD83C' && c != '\uD83D' && c != '\u274C' && c != '\u2615' && c != '\u26BD' && c != '\u2753' && c != '\u2728' && c != '\u2B50' && c != '\u26A1' && c != '\u2601' && c != '\u2B55' && c != '\u26C4')
                 stringbuffer.append(c);
             else
+            if(c == '\uD83C' || c == '\uD83D')
                 i1++;
             i1++;
         } while(true);
-        // Spans are copied over so styled input keeps its styling.
-        if(charsequence instanceof Spanned)
+        // When nothing was removed, spans are copied over so styled input keeps its styling.
+        if(charsequence instanceof Spanned && stringbuffer.length() == j - i)
         {
             SpannableString spannablestring = new SpannableString(stringbuffer);
             TextUtils.copySpansFrom((Spanned)charsequence, i, j, null, spannablestring, 0);
