@@ -81,8 +81,8 @@ public class MaxHeightView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Every mode keeps its kind and only the size is clamped, so EXACTLY 1500 becomes EXACTLY
-        // 1152.
+        // EXACTLY and AT_MOST keep their kind and only the size is clamped, so EXACTLY 1500 becomes
+        // EXACTLY 1152.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         if (mode == MeasureSpec.EXACTLY) {
@@ -92,10 +92,10 @@ public class MaxHeightView extends FrameLayout {
             height = height <= maxHeight ? height : (int) maxHeight;
         }
 
-        // UNSPECIFIED usually carries size 0, which stays 0, so content taller than maxHeight is
-        // not capped in this mode.
+        // UNSPECIFIED usually carries size 0, so it becomes AT_MOST maxHeight to cap tall content.
         if (mode == MeasureSpec.UNSPECIFIED) {
-            height = height <= maxHeight ? height : (int) maxHeight;
+            height = (int) maxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
 
         if (mode == MeasureSpec.AT_MOST) {
