@@ -97,11 +97,19 @@ public class ShoppingCarPopupWindow extends PopupWindow {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(layoutParams);
     }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        setWindowAlpha(activity, 1f);
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
     /**
      * Centers the popup over the anchor with its bottom at the anchor's top; e.g. anchor x 100,
      * anchor width 200 and popup width 300 give x 50.
      */
     public void showAtAnchor(){
+        setWindowAlpha(activity, 0.5f);
         // Measured first because the popup's own size is needed to place it.
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int popupHeight = contentView.getMeasuredHeight();
