@@ -87,7 +87,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
                 gotoActivityWithData(SearchHouseActivity::class.java, "1")
 
             R.id.ll_tab1 -> {
-                cityData.addAll(tagVo!!.city!!)
+                cityData.addAll((tagVo ?: return).city!!)
                 cityData.add(0, allCityItem)
                 showSelectItem(cityData, findViewById(R.id.ll_tab1))
             }
@@ -108,7 +108,7 @@ class NewHouseActivity : BaseActivity(), View.OnClickListener {
                 showSelectItem(dAL, findViewById(R.id.ll_tab2))
             }
             R.id.ll_tab3 -> {
-                cityData.addAll(tagVo!!.house_type!!)
+                cityData.addAll((tagVo ?: return).house_type!!)
                 cityData.add(0, allCityItem)
                 showSelectItem(cityData, findViewById(R.id.ll_tab3))
             }

@@ -100,7 +100,7 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
             R.id.action_title ->
                 gotoActivityWithData(SearchHouseActivity::class.java, "3")
             R.id.ll_tab1 -> {
-                cityData.addAll(tagVo!!.city!!)
+                cityData.addAll((tagVo ?: return).city!!)
                 cityData.add(0, allItem)
                 showSelectItem(cityData, findViewById(R.id.ll_tab1))
             }
@@ -125,7 +125,7 @@ class SecondHouseActivity : BaseActivity(), View.OnClickListener {
                 showSelectItem(data, findViewById(R.id.ll_tab2))
             }
             R.id.ll_tab3 -> {
-                cityData.addAll(tagVo!!.house_room_num!!)
+                cityData.addAll((tagVo ?: return).house_room_num!!)
                 cityData.add(0, allItem)
                 showSelectItem(cityData, findViewById(R.id.ll_tab3))
             }

@@ -91,7 +91,7 @@ class TennancyActivity : BaseActivity(), View.OnClickListener {
         when (view!!.id) {
             R.id.ll_back -> finish()
             R.id.ll_tab1 -> {
-                cityData.addAll(tagVo!!.city!!)
+                cityData.addAll((tagVo ?: return).city!!)
                 cityData.add(0, allItem)
                 showSelectItem(cityData, ll_tab1)
             }
@@ -112,12 +112,12 @@ class TennancyActivity : BaseActivity(), View.OnClickListener {
                 showSelectItem(data, ll_tab2)
             }
             R.id.ll_tab3 -> {
-                cityData.addAll(tagVo!!.house_room_num!!)
+                cityData.addAll((tagVo ?: return).house_room_num!!)
                 cityData.add(0, allItem)
                 showSelectItem(cityData, ll_tab3)
             }
             R.id.ll_tab4 -> {
-                cityData.addAll(tagVo!!.house_mode!!)
+                cityData.addAll((tagVo ?: return).house_mode!!)
                 cityData.add(0, allItem)
                 showSelectItem(cityData, ll_tab4)
             }

@@ -130,7 +130,8 @@ class JobRecruitmentActivity : BaseActivity(), View.OnClickListener {
             R.id.ll_setline -> {
                 // A selected toggle means collapsed, so this branch expands to every tag. The
                 // other branch collapses to at most 8, for example 12 tags shows 8 and 5 tags
-                // shows 5.
+                // shows 5. Before /index/getTag has answered, tagVo is null and the tap does nothing.
+                if (tagVo == null) return
                 if (llSetline!!.isSelected) {
                     tvTxt!!.setText("收起")
 
