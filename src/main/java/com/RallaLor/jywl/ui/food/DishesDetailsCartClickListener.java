@@ -24,7 +24,7 @@ class DishesDetailsCartClickListener implements com.chad.library.adapter.base.Ba
             case R.id.iv_add:
                 if (stock > c) {
                     ++c;
-                    f = c * Float.valueOf(info.getPrice());
+                    f = c * Float.valueOf(info.getU_price());
                     info.setTotal_price(f);
                     info.setQty(c);
                     this.activity.updateCartItem(info);
@@ -37,7 +37,7 @@ class DishesDetailsCartClickListener implements com.chad.library.adapter.base.Ba
                 // total is not recomputed.
                 if (c > 0) {
                     --c;
-                    f = c * Float.valueOf(info.getPrice());
+                    f = c * Float.valueOf(info.getU_price());
                     info.setTotal_price(f);
                     info.setQty(c);
                 } else {

@@ -30,10 +30,10 @@ class StoreListItemClickListener implements com.chad.library.adapter.base.BaseQu
         switch(view.getId()) {
             case R.id.iv_add:
                 // Add only while stock is left. For example, qty 2 and stock 5 become qty 3,
-                // total 3 × price, and stock 4.
+                // total 3 × u_price, and stock 4.
                 if (stock > 0) {
                     ++c;
-                    f = c * Float.valueOf(info.getPrice());
+                    f = c * Float.valueOf(info.getU_price());
                     ((LocationFooodsBean) this.activity.foods.get(position)).t.setTotal_price(f);
                     ((LocationFooodsBean) this.activity.foods.get(position)).t.setQty(c);
                     --stock;
@@ -55,7 +55,7 @@ class StoreListItemClickListener implements com.chad.library.adapter.base.BaseQu
                 // Minus mirrors add: quantity goes down by one, stock goes up by one, and the
                 // total is recomputed.
                 --c;
-                f = c * Float.valueOf(info.getPrice());
+                f = c * Float.valueOf(info.getU_price());
                 ((LocationFooodsBean) this.activity.foods.get(position)).t.setTotal_price(f);
                 ((LocationFooodsBean) this.activity.foods.get(position)).t.setQty(c);
                 ++stock;
