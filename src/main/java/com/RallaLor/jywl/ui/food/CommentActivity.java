@@ -176,12 +176,13 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
             // onDataReceived.
             if (pendingPaths.size() > 0) {
                 uploadTotal = pendingPaths.size();
-                // A dialog that already exists is reused and not reset.
+                // A dialog that already exists is reused and not reset, and its upload chain takes
+                // the new files.
                 if (uploadDialog == null) {
                     showUploadDialog("文件上传中", uploadTotal);
+                    currentPath = pendingPaths.get(0);
+                    ApiRequests.uploadIndex(this, currentPath, uploadType);
                 }
-                currentPath = pendingPaths.get(0);
-                ApiRequests.uploadIndex(this, currentPath, uploadType);
             }
         }
     }
