@@ -249,6 +249,9 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
                 findViewById<EditText>(R.id.et_txt).requestFocus()
             }
             R.id.tv_send -> {
+                if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_txt).text)) {
+                    return
+                }
                 if ("" == findViewById<TextView>(R.id.tv_send).text.toString()) {
                     ApiRequests.saveCommentReview(this@StickDetailsActivity, fromUserId, findViewById<EditText>(R.id.et_txt).text.toString(), commentId)
                 } else {
