@@ -362,7 +362,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
                         page -= 1
                     }
                 }
-                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(vo.data!!.size)
+                findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(vo.data?.size ?: 0)
                 mLRecyclerViewAdapter!!.notifyDataSetChanged()
                 run {
                     if (page == 1 && vo.data!!.size == 0) {
@@ -393,7 +393,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
                 if (hotData.data!!.data != null && hotData.data!!.data!!.isNotEmpty()) {
                     this.hotAdapter!!.addItems(hotData.data!!.data!!)
                 }
-                findViewById<LRecyclerView>(R.id.lv_hotlist).refreshComplete(hotData.data!!.data!!.size)
+                findViewById<LRecyclerView>(R.id.lv_hotlist).refreshComplete(hotData.data!!.data?.size ?: 0)
                 hotmLRecyclerViewAdapter!!.notifyDataSetChanged()
             }
             "/user/saveComment" -> {
