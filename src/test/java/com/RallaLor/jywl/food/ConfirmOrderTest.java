@@ -26,7 +26,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 4: confirm the order with the best coupon, pick one by hand, submit and pay. */
+/** Confirm the order with the best coupon, pick one by hand, submit and pay. */
 public class ConfirmOrderTest extends FoodBase {
 
     /** The store with noodles and rice in the cart (38.00), checked out. */

@@ -11,7 +11,7 @@ import com.RallaLor.jywl.ui.food.StoreActivity;
 
 import org.junit.Test;
 
-/** Job 8: the two demo screens that nothing starts run on their own data. */
+/** The two demo screens that nothing starts run on their own data. */
 public class DemoScreensTest extends FoodBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: a dish's page with its comments and recommended dishes, +/-, share and checkout. */
+/** A dish's page with its comments and recommended dishes, +/-, share and checkout. */
 public class DishDetailsTest extends FoodBase {
 
     private static DishesDetailsActivitys openDish(StoreListActivity store, String name) {

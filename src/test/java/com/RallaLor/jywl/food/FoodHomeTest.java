@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 1: food home from the home grid, its pickup locations and its banner. */
+/** Food home from the home grid, its pickup locations and its banner. */
 public class FoodHomeTest extends FoodBase {
 
     @Test

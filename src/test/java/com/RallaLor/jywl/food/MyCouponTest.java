@@ -12,7 +12,7 @@ import com.RallaLor.jywl.utils.SharedPrefUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: my coupons from the mine tab; a coupon leads to food home. */
+/** My coupons from the mine tab; a coupon leads to food home. */
 public class MyCouponTest extends FoodBase {
 
     @Test

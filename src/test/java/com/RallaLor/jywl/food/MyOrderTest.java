@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-/** Job 6: my orders with tabs, refresh and more, cancel, the pickup QR and a comment. */
+/** My orders with tabs, refresh and more, cancel, the pickup QR and a comment. */
 public class MyOrderTest extends FoodBase {
 
     private static int rows(Activity orders) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the store's menu, categories, cart, checkout and share, and the rules they rest on. */
+/** The store's menu, categories, cart, checkout and share, and the rules they rest on. */
 public class StoreMenuTest extends FoodBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 7: a verifier finds an order by its number or its QR code and confirms the pickup. */
+/** A verifier finds an order by its number or its QR code and confirms the pickup. */
 public class VerificationTest extends FoodBase {
 
     private static OrderDetailsActivity search(VerificationOrderActivity verify, String sn) {

@@ -8,7 +8,7 @@ import com.RallaLor.jywl.ui.mine.MyAddressActivity;
 
 import org.junit.Test;
 
-/** Job 12: my addresses and adding one. Nothing in the app starts MyAddressActivity, so the test does. */
+/** My addresses and adding one. Nothing in the app starts MyAddressActivity, so the test does. */
 public class AddressTest extends MineTest {
 
     @Test

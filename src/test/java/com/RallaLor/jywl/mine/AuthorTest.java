@@ -14,7 +14,7 @@ import com.RallaLor.jywl.ui.stick.StickDetailsActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: an author's page from a listing: profile and posts, refresh, open a post, follow, chat. */
+/** An author's page from a listing: profile and posts, refresh, open a post, follow, chat. */
 public class AuthorTest extends MineTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.math.BigDecimal;
 
-/** Job 6: balances and ledgers, giving points, withdrawing revenue and the withdrawal records. */
+/** Balances and ledgers, giving points, withdrawing revenue and the withdrawal records. */
 public class IncomeTest extends MineTest {
 
     private static MyIncomeActivity income(int entry) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the mine tab's header, its logged-out state, its entries, the verifier entry and the privacy article. */
+/** The mine tab's header, its logged-out state, its entries, the verifier entry and the privacy article. */
 public class MineTabTest extends MineTest {
 
     @Test

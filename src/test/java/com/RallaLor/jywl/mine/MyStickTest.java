@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 8: my posts, houses and job ads in three tabs: open, bump and delete an own item. */
+/** My posts, houses and job ads in three tabs: open, bump and delete an own item. */
 public class MyStickTest extends MineTest {
 
     @Test

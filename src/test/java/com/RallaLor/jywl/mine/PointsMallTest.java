@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 7: the points mall tab, the points shop, a good's details with the exchange form, and the exchange orders. */
+/** The points mall tab, the points shop, a good's details with the exchange form, and the exchange orders. */
 public class PointsMallTest extends MineTest {
 
     @Test

@@ -16,7 +16,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Job 3: the profile screen, its name and signature editors, a new avatar and the region picker. */
+/** The profile screen, its name and signature editors, a new avatar and the region picker. */
 public class ProfileTest extends MineTest {
 
     private static MineInfoActivity profile() {

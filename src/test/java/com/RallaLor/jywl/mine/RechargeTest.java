@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 2: recharge from the mine tab through the amounts dialog to WeChat pay, which pays nothing here. */
+/** Recharge from the mine tab through the amounts dialog to WeChat pay, which pays nothing here. */
 public class RechargeTest extends MineTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 4: settings: service phone, cache, articles, update check and logging out. */
+/** Settings: service phone, cache, articles, update check and logging out. */
 public class SettingsTest extends MineTest {
 
     private static SettingsActivity settings() {

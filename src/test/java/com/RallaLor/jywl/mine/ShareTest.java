@@ -21,7 +21,7 @@ import com.umeng.socialize.media.UMWeb;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: sharing the app's invite poster, and the share-to-earn list of hot posts. */
+/** Sharing the app's invite poster, and the share-to-earn list of hot posts. */
 public class ShareTest extends MineTest {
 
     private static void weChatInstalled() {
