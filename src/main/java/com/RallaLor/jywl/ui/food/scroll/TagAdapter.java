@@ -92,10 +92,7 @@ public class TagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             tagViews.add(tvGroup);
         }
         // The current selection is reapplied on every bind, so recycled views show it correctly.
-        if (tagViews != null && getData() != null) {
-            selectTab(selectedPosition);
-
-        }
+        selectTab(selectedPosition);
         helper.getView(R.id.layout_group).setSelected(true);
 
     }
