@@ -3,9 +3,11 @@ package com.RallaLor.jywl.net;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.util.Log;
 
 import com.RallaLor.jywl.RallaLorApplication;
+import com.RallaLor.jywl.finals.ApiPaths;
 import com.RallaLor.jywl.log.AppLog;
 import com.RallaLor.jywl.utils.SharedPrefUtils;
 import com.RallaLor.jywl.utils.SignatureUtil;
@@ -241,6 +243,28 @@ public class ApiClient {
             token = SharedPrefUtils.getString(RallaLorApplication.getContext(), "RallaLor_tokenApp");
         }
         return token;
+    }
+
+    /**
+     * Whether a link is on one of the app's own hosts (finals/ApiPaths), the only ones that may see the token.
+     */
+    public static boolean isOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
+        for (String own : new String[]{ApiPaths.primaryApiHost, ApiPaths.signedApiHost, ApiPaths.primaryFileHost,
+                ApiPaths.imageHost, ApiPaths.xingtaiHost, ApiPaths.xtquanziHost}) {
+            if (host != null && host.equals(Uri.parse(own).getHost())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A web page link with "?token=" and the user's token appended, for a page on the app's own hosts; a link to
+     * any other site is returned as it is.
+     */
+    public static String withToken(String url) {
+        return isOwnHost(url) ? url + "?token=" + getToken() : url;
     }
 
     /**

@@ -51,6 +51,6 @@ public class FoodHomeTest extends FoodBase {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(Public_webview.class.getName(), web.getComponent().getClassName());
         String url = (String) ((Map<?, ?>) web.getSerializableExtra("data")).get("url");
-        assertTrue(url, url.startsWith("http://share.example/meal?token=") && url.length() > "http://share.example/meal?token=".length());
+        assertEquals("http://share.example/meal", url);
     }
 }

@@ -24,7 +24,6 @@ import com.RallaLor.jywl.ui.CommonSearchActivity;
 import com.RallaLor.jywl.ui.home.MainActivity;
 import com.RallaLor.jywl.ui.login.LoginActivity;
 import com.RallaLor.jywl.ui.message.MessageActivity;
-import com.RallaLor.jywl.utils.SharedPrefUtils;
 import com.RallaLor.jywl.widget.Public_webview;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.google.gson.JsonArray;
@@ -97,7 +96,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void bannerShowsTheHomeAdvertsAndOpensTheAdvertPageWithTheToken() {
+    public void bannerShowsTheHomeAdvertsAndOpensAnOutsideAdvertPageWithoutTheToken() {
         loginAs("13800000002");
         MainActivity main = start(MainActivity.class);
         ViewGroup banner = main.findViewById(R.id.mbanner);
@@ -107,8 +106,7 @@ public class HomeTest extends AppTest {
         idle();
         Public_webview page = next(main, Public_webview.class);
         assertTrue(texts(page).contains("本地生活好帮手"));
-        String token = SharedPrefUtils.getString(page, "RallaLor_tokenApp");
-        assertEquals("http://share.example/home?token=" + token,
+        assertEquals("http://share.example/home",
                 shadowOf((WebView) page.findViewById(R.id.product_webview_ww)).getLastLoadedUrl());
 
         // the second advert has no page: a tap opens nothing

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.RallaLor.jywl.R;
+import com.RallaLor.jywl.net.ApiClient;
 import com.RallaLor.jywl.ui.home.MainActivity;
 import com.RallaLor.jywl.ui.mine.ExchangeActivity;
 import com.RallaLor.jywl.ui.mine.GoodDetailsActivity;
@@ -40,7 +41,7 @@ public class PointsMallTest extends MineTest {
                 advert = e.getAsJsonObject();
             }
         }
-        advert.addProperty("location_url", "http://share.example/mall");
+        advert.addProperty("location_url", server.baseUrl() + "/mall");
         try {
             loginAs("13800000002");
             MainActivity main = mainOn(MALL);
@@ -49,7 +50,7 @@ public class PointsMallTest extends MineTest {
             banner.getChildAt(0).performClick();
             java.util.HashMap<?, ?> page = (java.util.HashMap<?, ?>) open(main, com.RallaLor.jywl.widget.Public_webview.class)
                     .getIntent().getSerializableExtra("data");
-            assertTrue(page.get("url").toString().startsWith("http://share.example/mall?token="));
+            assertEquals(server.baseUrl() + "/mall?token=" + ApiClient.getToken(), page.get("url"));
         } finally {
             advert.addProperty("location_url", "");
         }

@@ -227,7 +227,7 @@ public class StickTest extends AppTest {
         waitFor("the banner", () -> banner.getVisibility() == View.VISIBLE && banner.getChildCount() == 1);
         banner.getChildAt(0).performClick();
         HashMap<?, ?> page = (HashMap<?, ?>) shadowOf(list).getNextStartedActivity().getSerializableExtra("data");
-        assertTrue(((String) page.get("url")).startsWith("http://share.example/second?token="));
+        assertEquals("http://share.example/second", page.get("url"));
 
         click(list, R.id.action_title);
         SearchStickActivity search = next(list, SearchStickActivity.class);

@@ -21,7 +21,7 @@ internal class BannerClickListener(
                 map["flag"] = "1"
                 val str = "?"
                 val token = "token="
-                map["url"] = Item.location_url + str + token + ApiClient.getToken()
+                map["url"] = if (ApiClient.isOwnHost(webUrl)) Item.location_url + str + token + ApiClient.getToken() else webUrl
                 activity.gotoActivityWithData(Public_webview::class.java, map)
             }
         }

@@ -17,7 +17,7 @@ class BannerWebClickListener<V : View, M>(private val activity: FoodHomeActivity
             val intent = HashMap<String, String>()
             intent["titleName"] = ""
             intent["flag"] = "1"
-            intent["url"] = bannerObj.url + "?token=" + ApiClient.getToken()
+            intent["url"] = ApiClient.withToken(bannerObj.url)
             activity.gotoActivityWithData(Public_webview::class.java, intent)
         }
     }

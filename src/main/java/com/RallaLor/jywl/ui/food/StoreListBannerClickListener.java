@@ -31,8 +31,8 @@ class StoreListBannerClickListener implements BGABanner.Delegate {
         // The web page gets an empty name and flag "1".
         params.put("flag", "1");
         // The URL comes from bannerList by position, not from model, so bannerList must follow the
-        // banner's item order. "?token=" plus the current token is appended.
-        params.put("url", ((MealBannerBean.BannerItem) this.bannerList.get(position)).getUrl() + "?token=" + ApiClient.getToken());
+        // banner's item order. "?token=" plus the current token is appended to a page on the app's own hosts.
+        params.put("url", ApiClient.withToken(((MealBannerBean.BannerItem) this.bannerList.get(position)).getUrl()));
         this.activity.gotoActivityWithData(Public_webview.class, params);
     }
 }

@@ -37,7 +37,7 @@ class BannerClickListener implements BGABanner.Delegate {
                 Map<String, String> parma = new HashMap<>();
                 parma.put("titleName", "幸运大转盘");
                 parma.put("flag", "1");
-                parma.put("url", ((AdvertVo) adverts.get(position)).getLocation_url() + "?token=" + ApiClient.getToken());
+                parma.put("url", ApiClient.withToken(((AdvertVo) adverts.get(position)).getLocation_url()));
                 fragment.navigateTo(Public_webview.class, parma);
             }
         } else {

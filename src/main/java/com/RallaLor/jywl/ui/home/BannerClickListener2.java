@@ -29,7 +29,7 @@ class BannerClickListener2 implements BGABanner.Delegate {
             HashMap<String, String> map = new HashMap();
             map.put("titleName", advert.getTitle());
             map.put("flag", "1");
-            map.put("url", advert.getLocation_url() + "?token=" + ApiClient.getToken());
+            map.put("url", ApiClient.withToken(advert.getLocation_url()));
             this.owner.navigateTo(Public_webview.class, map);
         }
     }

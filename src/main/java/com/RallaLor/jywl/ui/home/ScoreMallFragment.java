@@ -114,14 +114,14 @@ public class ScoreMallFragment extends BaseFragment implements View.OnClickListe
     public void onApiResponse(String response, String url) {
 
         switch (url) {
-            // The config response opens the lottery web page with the user's token appended as a
-            // query parameter.
+            // The config response opens the lottery web page, with the user's token appended as a
+            // query parameter when the page is on the app's own hosts.
             case "/index/getConfig":
                 ConfigDataVo configVo = new Gson().fromJson(response, ConfigDataVo.class);
                 Map<String, String> parma = new HashMap<>();
                 parma.put("titleName", "幸运大转盘");
                 parma.put("flag", "1");
-                parma.put("url", configVo.getLottery_url() + "?token=" + ApiClient.getToken());
+                parma.put("url", ApiClient.withToken(configVo.getLottery_url()));
 
                 navigateTo(Public_webview.class, parma);
 

@@ -16,7 +16,7 @@ internal class BannerClickListener(private val activity: NewHouseActivity, priva
                 activity.gotoActivityWithData(Public_webview::class.java, hashMapOf(
                     "titleName" to bannerList[position - 1].title!!,
                     "flag" to "1",
-                    "url" to "${bannerList[position - 1].location_url}?token=${ApiClient.getToken()}"
+                    "url" to ApiClient.withToken(bannerList[position - 1].location_url)
                 ))
             }
         }

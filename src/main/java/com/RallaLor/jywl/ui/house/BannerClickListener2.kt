@@ -13,7 +13,7 @@ internal class BannerClickListener2(private val activity: SecondHouseActivity, p
             val map = HashMap<String, String>()
             map["titleName"] = vo.title!!
             map["flag"] = "1"
-            map["url"] = vo.location_url + "?token=" + ApiClient.getToken()
+            map["url"] = ApiClient.withToken(vo.location_url)
             activity.gotoActivityWithData(Public_webview::class.java, map)
         }
     }

@@ -17,7 +17,7 @@ internal class HouseBannerClickListener(
                 val map = HashMap<String, String>()
                 map["titleName"] = bannerList[index].title!!
                 map["flag"] = "1"
-                map["url"] = bannerList[index].location_url + "?token=" + ApiClient.getToken()
+                map["url"] = ApiClient.withToken(bannerList[index].location_url)
                 activity.gotoActivityWithData(Public_webview::class.java, map)
             }
         }

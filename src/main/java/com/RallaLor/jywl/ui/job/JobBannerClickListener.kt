@@ -23,7 +23,7 @@ internal class JobBannerClickListener (private val activity: JobRecruitmentActiv
                 val map = HashMap<String, String>()
                 map["titleName"] = advert.title!!
                 map["flag"] = "1"
-                map["url"] = advert.location_url + "?token=" + ApiClient.getToken()
+                map["url"] = ApiClient.withToken(advert.location_url)
                 activity.gotoActivityWithData(Public_webview::class.java, map)
             }
         }

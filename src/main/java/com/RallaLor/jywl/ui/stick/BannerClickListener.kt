@@ -21,7 +21,7 @@ internal class BannerClickListener(private val activity: StickActivity, private 
             val map = HashMap<String, String>()
             map["titleName"] = advertVo.title!!
             map["flag"] = "1"
-            map["url"] = advertVo.location_url + "?token=" + ApiClient.getToken()
+            map["url"] = ApiClient.withToken(advertVo.location_url)
             activity.gotoActivityWithData(Public_webview::class.java, map)
 
         }
