@@ -365,7 +365,7 @@ class StickDetailsActivity : BaseActivity(), View.OnClickListener {
                 findViewById<LRecyclerView>(R.id.lv_list).refreshComplete(vo.data?.size ?: 0)
                 mLRecyclerViewAdapter!!.notifyDataSetChanged()
                 run {
-                    if (page == 1 && vo.data!!.size == 0) {
+                    if (page == 1 && (vo.data?.size ?: 0) == 0) {
                         findViewById<LinearLayout>(R.id.layout_footer).visibility = View.GONE
                         findViewById<LinearLayout>(R.id.ll_novalue).visibility = View.VISIBLE
                         return@run
