@@ -15,9 +15,12 @@ import android.widget.TextView;
 
 import com.RallaLor.jywl.AppTest;
 import com.RallaLor.jywl.R;
+import com.RallaLor.jywl.im.adapter.ChatMessageAdapter;
 import com.RallaLor.jywl.im.im.WebSocketManager;
 import com.RallaLor.jywl.im.modle.MessageBean;
+import com.RallaLor.jywl.im.modle.TextPair;
 import com.RallaLor.jywl.ui.home.MainActivity;
+import com.RallaLor.jywl.ui.home.fourview.MessageListView;
 import com.RallaLor.jywl.ui.other.LookPicActivity;
 import com.RallaLor.jywl.widget.AudioRecorder;
 import com.google.gson.JsonObject;
@@ -227,5 +230,17 @@ public class ChatTest extends AppTest {
         p.say("在吗");
         waitFor("the server to keep it", () -> p.heard("text"));
         p.close();
+    }
+
+    @Test
+    public void theOlderMessageViewsShowAReceivedRowAndBuildFromALayout() {
+        Activity activity = start(MainActivity.class);
+        TextPair received = new TextPair();
+        received.setName("你好");
+        received.setHint("0");
+        View row = new ChatMessageAdapter(activity, Collections.singletonList(received)).getView(0, null, null);
+        assertEquals("服务器", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        assertEquals(1, new MessageListView(activity, null).getChildCount());
     }
 }

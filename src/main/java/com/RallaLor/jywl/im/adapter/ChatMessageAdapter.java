@@ -89,10 +89,11 @@ public class ChatMessageAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // The receive layout gets no readStatus lookup, so that field stays null in its
             // holder.
-            if (offset == 0) {
+            if (offset != 1) {
                 convertView = inflater.inflate(R.layout.item_chat_receive_text, parent, false);
                 holder.content = (TextView) convertView.findViewById(R.id.tv_content);
                 holder.sendTime = (TextView) convertView.findViewById(R.id.tv_sendtime);
+                holder.serverText = (TextView) convertView.findViewById(R.id.tv_name);
             } else {
                 convertView = inflater.inflate(R.layout.item_chat_send_text, parent, false);
                 holder.content = (TextView) convertView.findViewById(R.id.tv_content);

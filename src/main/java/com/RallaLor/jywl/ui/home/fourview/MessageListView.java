@@ -35,18 +35,18 @@ public class MessageListView extends LinearLayout{
     }
     private void  initView(){
 
-        rootView = View.inflate(homeFragment.getActivity(), R.layout.messageview,null);
+        rootView = View.inflate(getContext(), R.layout.messageview,null);
         messages = new ArrayList<>();
         recyclerView = (LRecyclerView) rootView.findViewById(R.id.recyclerView);
         ViewGroup.LayoutParams params1 = recyclerView.getLayoutParams();
-        params1.width = ScreenUtils.getScreenSize(homeFragment.getActivity())[0] ;
+        params1.width = ScreenUtils.getScreenSize(getContext())[0] ;
         recyclerView.setLayoutParams(params1);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(homeFragment.getActivity());
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager1);
         recyclerView.setRefreshProgressStyle(22);
-        adapter = new NewsAdapter(homeFragment.getActivity());
+        adapter = new NewsAdapter(getContext());
         adapter.replaceItems(messages);
-        DividerDecoration divider = new DividerDecoration.DividerBuilder(homeFragment.getActivity()).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
+        DividerDecoration divider = new DividerDecoration.DividerBuilder(getContext()).setHeight(R.dimen.dp_1).setColorResource(R.color.tF0F0F0).build();
         recyclerView.addItemDecoration(divider);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
