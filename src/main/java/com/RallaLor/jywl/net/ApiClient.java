@@ -250,9 +250,12 @@ public class ApiClient {
      */
     public static boolean isOwnHost(String url) {
         String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return false;
+        }
         for (String own : new String[]{ApiPaths.primaryApiHost, ApiPaths.signedApiHost, ApiPaths.primaryFileHost,
                 ApiPaths.imageHost, ApiPaths.xingtaiHost, ApiPaths.xtquanziHost}) {
-            if (host != null && host.equals(Uri.parse(own).getHost())) {
+            if (host.equals(Uri.parse(own).getHost())) {
                 return true;
             }
         }

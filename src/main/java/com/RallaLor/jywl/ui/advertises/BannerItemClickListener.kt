@@ -21,7 +21,7 @@ class BannerItemClickListener(private val activity: AdvertisesActivity, bannerOb
 
                 val advertVo = bannerObj!![position - 1] as AdvertVo
 
-                val url = if (!ApiClient.isOwnHost(advertVo.location_url)) advertVo.location_url else advertVo.location_url + (if (advertVo.location_url?.contains("?") == true) "&" else "?") + "token=" + ApiClient.getToken()
+                val url = if (ApiClient.isOwnHost(advertVo.location_url)) advertVo.location_url + (if (advertVo.location_url?.contains("?") == true) "&" else "?") + "token=" + ApiClient.getToken() else advertVo.location_url
 
                 val bundle = HashMap<String, String>()
                 bundle["titleName"] = advertVo.title!!
